@@ -1,0 +1,7 @@
+package com.ww.bubuzheng.broadcast;
+
+/**
+ * Holds no members and is not a receiver subclass.
+ */
+public class PushMessageReceiver {
+}

@@ -1,0 +1,13 @@
+package com.ww.bubuzheng.model;
+
+/**
+ * Callback with no payload; only success or failure is reported.
+ */
+public interface IMatchExtract {
+
+    void success();
+
+    void error();
+
+
+}
