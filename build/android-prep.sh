@@ -51,7 +51,8 @@ for dir in "$T"/aar/aars/*/; do
 done
 [ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$T/merged-assets/"
 
-# 4. aapt: R.java for the app and (--extra-packages) for each AAR package; the resource APK.
+# 4. aapt: R.java for the app and (--extra-packages) for each AAR package and for the bundled
+#    ad SDK com.callarex.ad, whose sources use their own R; the resource APK.
 #    For a resource defined in several -S dirs the leftmost wins, so the app's res/ goes first;
 #    --auto-add-overlay lets the AAR dirs add resources the app's res/ does not have.
 rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
@@ -59,7 +60,7 @@ aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" -I "$FRAMEWORK_RES" \
   -S "$BASE/src/main/res" "${RES_ARGS[@]}" -A "$T/merged-assets" \
   -J "$T/generated-sources/r" \
-  --extra-packages "$(printf '%s\n' "${PACKAGES[@]}" | grep -vx "$APP_PACKAGE" | sort -u | paste -sd: -)" \
+  --extra-packages "$( (printf '%s\n' "${PACKAGES[@]}"; echo com.callarex.ad) | grep -vx "$APP_PACKAGE" | sort -u | paste -sd: -)" \
   -F "$T/app-resources.ap_"
 
 # 5. Robolectric reads this classpath resource (AGP writes the same keys for unit tests).

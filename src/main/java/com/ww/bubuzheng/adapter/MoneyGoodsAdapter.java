@@ -28,12 +28,12 @@ public class MoneyGoodsAdapter extends BaseQuickAdapter<GoodsBean.DataBean.Goods
 
     @Override
     protected void convert(MoneyGoodsViewHolder helper, GoodsBean.DataBean.GoodsListBean item) {
-        int goods_id = item.getGoods_id();
+        String goods_id = item.getGoods_id();
         String name = item.getName();
         String photo_url = item.getPhoto_url();
         // Coin amounts are cast to int, which drops any fractional part, e.g. 12.7 shows as 12.
         int exchange_power_coin = (int) item.getExchange_power_coin();
-        int discount_power_coin = item.getDiscount_power_coin();
+        int discount_power_coin = (int) item.getDiscount_power_coin();
         double price = item.getPrice();
         double pay_price = item.getPay_price();
         int vip_exchange_power_coin = (int) item.getVip_exchange_power_coin();

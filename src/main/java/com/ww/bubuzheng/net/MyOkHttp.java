@@ -70,6 +70,13 @@ public class MyOkHttp {
     }
 
     /**
+     * A form post with no context tag and no headers.
+     */
+    public void post(String url, Map<String, String> params, IResponseHandler responseHandler) {
+        post(null, url, params, null, responseHandler);
+    }
+
+    /**
      * Uploads one image file as the multipart part "file".
      */
     public void uploadImg(Object context, String url, File file, Map<String, String> headers,

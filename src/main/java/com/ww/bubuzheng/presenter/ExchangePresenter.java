@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ww.bubuzheng.bean.GoodsBean;
 import com.ww.bubuzheng.model.ExchangeModel;
-import com.ww.bubuzheng.model.GetRewardBean;
+import com.ww.bubuzheng.bean.GetRewardBean;
 import com.ww.bubuzheng.ui.activity.ExchangeView;
 import com.ww.bubuzheng.ui.base.BasePresenter;
 import com.ww.bubuzheng.ui.base.IBaseModel;

@@ -24,7 +24,7 @@ import com.ww.bubuzheng.R;
 import com.ww.bubuzheng.adapter.ExchangeListAdapter;
 import com.ww.bubuzheng.adapter.MoneyGoodsAdapter;
 import com.ww.bubuzheng.bean.GoodsBean;
-import com.ww.bubuzheng.model.GetRewardBean;
+import com.ww.bubuzheng.bean.GetRewardBean;
 import com.ww.bubuzheng.presenter.ExchangePresenter;
 import com.ww.bubuzheng.ui.base.BaseActivity;
 import com.ww.bubuzheng.ui.base.IBaseModel;

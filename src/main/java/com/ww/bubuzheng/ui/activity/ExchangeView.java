@@ -1,7 +1,7 @@
 package com.ww.bubuzheng.ui.activity;
 
 import com.ww.bubuzheng.bean.GoodsBean;
-import com.ww.bubuzheng.model.GetRewardBean;
+import com.ww.bubuzheng.bean.GetRewardBean;
 
 /**
  * Callbacks the presenter makes to this screen after its requests.

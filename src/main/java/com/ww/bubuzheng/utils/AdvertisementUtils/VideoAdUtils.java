@@ -19,16 +19,17 @@ import java.util.HashMap;
 
 /**
  * Loads and shows video ads from the Toutiao SDK, falling back to the mob68 reward video when a
- * Toutiao load fails. One instance holds at most one pending ad of each kind.
+ * Toutiao full-screen load fails; a load that fails without fallback reports loadError. One
+ * instance holds at most one pending ad of each kind.
  */
-public class VideoAdvertisementUtils {
+public class VideoAdUtils {
 
     private Context mContext;
     private TTRewardVideoAd mttRewardVideoAd;
     private TTFullScreenVideoAd mttFullVideoAd;
     private RewardVideoAd mRewardVideoAd;
 
-    public VideoAdvertisementUtils(Context mContext) {
+    public VideoAdUtils(Context mContext) {
         this.mContext = mContext;
     }
      /**
@@ -41,11 +42,9 @@ public class VideoAdvertisementUtils {
     /**
      * 今日头条——激励视频
      */
-    public void loadToutiaoRewardVideo(TTAdNative mTTAdNative, String codeID, String mobCodeId, final IVideoCallback callback) {
-        //初始化激励视频广告
-        initAdMobAdvertisement(mobCodeId, callback);
+    public void loadToutiaoRewardVideo(TTAdNative mTTAdNative, String codeID, final IVideoCallback callback) {
         //加载激励视频广告（竖屏）
-        loadRewardAd(mTTAdNative, codeID, mobCodeId, 1, callback);
+        loadRewardAd(mTTAdNative, codeID, 1, callback);
     }
 
     /**
@@ -53,11 +52,10 @@ public class VideoAdvertisementUtils {
      *
      * @param mTTAdNative
      * @param CodeId       今日头条ID
-     * @param mobCodeId    AdMOB ID
      * @param orientation
      * @param callback
      */
-    private void loadRewardAd(TTAdNative mTTAdNative, String CodeId, final String mobCodeId, int orientation, final IVideoCallback callback) {
+    private void loadRewardAd(TTAdNative mTTAdNative, String CodeId, int orientation, final IVideoCallback callback) {
         //step4:创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(CodeId) //广告位id
@@ -70,11 +68,8 @@ public class VideoAdvertisementUtils {
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                // Fallback plays only when the mob68 ad has already finished preloading; otherwise
-                // the failure is dropped and the callback is never called.
-                if (mRewardVideoAd.isReady()) {
-                    mRewardVideoAd.showAd(mobCodeId);
-                }
+                // The reward path has no mob68 fallback, so the failure goes to the caller.
+                callback.loadError();
             }
 
             @Override
@@ -97,7 +92,7 @@ public class VideoAdvertisementUtils {
                     public void onAdClose() {
                         // Success is reported on close whether or not the video was watched or the
                         // reward verified.
-                        callback.success();
+                        callback.showSuccess();
                     }
 
                     @Override
@@ -174,9 +169,12 @@ public class VideoAdvertisementUtils {
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                // Same fallback as the reward path, played only when the mob68 ad is ready.
+                // The mob68 fallback plays only when it has finished preloading; otherwise the
+                // failure goes to the caller.
                 if (mRewardVideoAd.isReady()) {
                     mRewardVideoAd.showAd(mobCodeId);
+                } else {
+                    callback.loadError();
                 }
             }
 
@@ -197,7 +195,7 @@ public class VideoAdvertisementUtils {
                     @Override
                     public void onAdClose() {
                         // Success fires on close, so a skipped video still counts.
-                        callback.success();
+                        callback.showSuccess();
                     }
 
                     @Override
@@ -330,7 +328,7 @@ public class VideoAdvertisementUtils {
             public void onVideoPlayComplete() {
                 // The fallback reports success only on full playback, unlike the Toutiao paths,
                 // which report on close.
-                callback.success();
+                callback.showSuccess();
             }
 
             @Override

@@ -1,0 +1,53 @@
+package com.ww.bubuzheng;
+
+import com.google.gson.Gson;
+import com.ww.bubuzheng.bean.LoginBean;
+import com.ww.bubuzheng.config.AppConfig;
+import com.ww.bubuzheng.net.Urls;
+import com.ww.bubuzheng.utils.AppManager;
+import com.ww.bubuzheng.utils.SpUtils;
+import com.ww.bubuzheng.utils.UserInfoUtils;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the stand-in backend on a free local port, points the app at it, and clears the
+ * process-wide state the app keeps in statics between tests.
+ */
+public abstract class AppTestBase {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer();
+        Urls.CURRENT_URL = server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        AppManager.getAppManager().finishAllActivity();
+        UserInfoUtils.setLoginData(null);
+        AppConfig.api = null;
+        AppConfig.pay_tip_info = null;
+        AppConfig.payStatus = 0;
+        AppConfig.isAndroidReview = false;
+    }
+
+    /** Logs the user in as onWXLoginSuccess does, with the stand-in's home/user answer. */
+    protected LoginBean.DataBean logIn() throws Exception {
+        String json = new String(Files.readAllBytes(Paths.get("stubs/server/data/home/user.json")), "UTF-8");
+        LoginBean.DataBean data = new Gson().fromJson(json, LoginBean.class).getData();
+        SpUtils.saveString("user_id", data.getUser_id());
+        SpUtils.saveString("secret_key", data.getSecret_key());
+        SpUtils.saveString("login_access_token", data.getLogin_access_token());
+        UserInfoUtils.setLoginData(data);
+        return data;
+    }
+}
