@@ -3,6 +3,7 @@ package com.ww.bubuzheng;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.channel.a.a;
@@ -11,6 +12,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
 
 /**
  * Plays the WeChat app's part: installs it in the package manager, and answers the app by
@@ -22,10 +25,14 @@ public final class WeChatSupport {
     private WeChatSupport() {
     }
 
-    public static void installWeChat() {
+    /** Installs WeChat, signed with the certificate the open SDK checks for. */
+    public static void installWeChat() throws Exception {
+        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        certificate.setAccessible(true);
         PackageInfo info = new PackageInfo();
         info.packageName = WECHAT;
         info.versionCode = 2000;
+        info.signatures = new Signature[] {new Signature((String) certificate.get(null))};
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
