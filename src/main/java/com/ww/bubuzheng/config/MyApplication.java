@@ -28,11 +28,12 @@ public class MyApplication extends Application {
         context = this;
         // Created on the main thread in onCreate, so posts run on the main looper.
         mainHandler = new Handler();
+        initBackgroundCallBack();
     }
 
     /**
-     * Never called from onCreate, so none of these foreground and background callbacks run unless
-     * something calls it.
+     * Called from onCreate: counts started activities to tell when the app goes to the background
+     * and when it comes back.
      */
     private void initBackgroundCallBack() {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {

@@ -338,18 +338,18 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                     }
                     break;
                 case 6:
-                    int moneyGoodsId = intent.getIntExtra("goods_id", 0);
+                    String moneyGoodsId = intent.getStringExtra("goods_id");
                     if (UserInfoUtils.isLogin()) {
                         Bundle moneyBundle = new Bundle();
-                        moneyBundle.putString("goods_id", String.valueOf(moneyGoodsId));
+                        moneyBundle.putString("goods_id", moneyGoodsId);
                         jumpToActivity(GoodsMoneyDetailActivity.class, moneyBundle);
                     }
                     break;
                 case 7:
-                    int goods_id = intent.getIntExtra("goods_id", 0);
+                    String goods_id = intent.getStringExtra("goods_id");
                     if (UserInfoUtils.isLogin()) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("goods_id", String.valueOf(goods_id));
+                        bundle.putString("goods_id", goods_id);
                         jumpToActivity(GoodsDetailActivity.class, bundle);
                     }
                     break;

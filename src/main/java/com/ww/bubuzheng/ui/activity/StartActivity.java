@@ -265,7 +265,7 @@ public class StartActivity extends BaseActivity<StartView, StartPresenter> imple
 
             @Override
             public void onADPresent() {
-
+                mHasLoaded = true;
             }
 
             @Override
@@ -288,8 +288,8 @@ public class StartActivity extends BaseActivity<StartView, StartPresenter> imple
 
             }
         };
-        // The Tencent splash sets no mHasLoaded, so the MSG_GO_MAIN timeout can still jump away
-        // while its ad is showing.
+        // Once its ad is presented the Tencent splash sets mHasLoaded, so the MSG_GO_MAIN timeout
+        // no longer jumps away while the ad is showing.
         splashAD = new SplashAD(this, null, "YOUR_GDT_APP_ID", "YOUR_GDT_SPLASH_POS_ID", listener, 0, null);
         splashAD.fetchAndShowIn(splashContainer);
 
