@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,7 +22,6 @@ import com.ww.bubuzheng.utils.SpUtils;
 import com.ww.bubuzheng.utils.UserInfoUtils;
 import com.ww.bubuzheng.wxapi.WXEntryActivity;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -69,19 +66,10 @@ public class SystemSettingActivityTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Installs WeChat with the signature the open SDK checks (the app's api checks it). */
-    private static void installWeChat() throws Exception {
-        WeChatSupport.installWeChat();
-        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo("com.tencent.mm");
-        info.signatures = new Signature[]{new Signature((String) cert.get(null))};
-    }
 
     @Test
     public void loginRowLogsInThroughWeChat() throws Exception {
-        installWeChat();
+        WeChatSupport.installWeChat();
         SystemSettingActivity settings = openSettings();
         assertRows(settings, false);
 

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +26,6 @@ import com.ww.bubuzheng.utils.SpUtils;
 import com.ww.bubuzheng.utils.UserInfoUtils;
 import com.ww.bubuzheng.wxapi.WXEntryActivity;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -47,18 +44,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest extends AppTestBase {
 
-    /**
-     * Installs WeChat as a device has it: the app makes its api with checkSignature on, so the
-     * package carries the signature the open SDK checks for.
-     */
-    private static void installWeChat() throws Exception {
-        WeChatSupport.installWeChat();
-        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo("com.tencent.mm");
-        info.signatures = new Signature[]{new Signature((String) cert.get(null))};
-    }
 
     /** Launches the app as Android does (consent already given) and opens the main screen. */
     private MainActivity startMain() {
@@ -94,7 +79,7 @@ public class WeChatLoginTest extends AppTestBase {
 
     @Test
     public void newUserLogsInThroughWeChatAndSeesTheHomeDialogs() throws Exception {
-        installWeChat();
+        WeChatSupport.installWeChat();
         server.answer("login/code", userWithMorningTip());
         MainActivity main = startMain();
         tapNewUserRedPacket();
@@ -130,7 +115,7 @@ public class WeChatLoginTest extends AppTestBase {
 
     @Test
     public void deniedAuthorisationLogsNobodyIn() throws Exception {
-        installWeChat();
+        WeChatSupport.installWeChat();
         MainActivity main = startMain();
         tapNewUserRedPacket();
         assertTrue(main.isDialogShow());
@@ -144,7 +129,7 @@ public class WeChatLoginTest extends AppTestBase {
 
     @Test
     public void refusedOrFailedLoginHidesTheProgressAndLogsNobodyIn() throws Exception {
-        installWeChat();
+        WeChatSupport.installWeChat();
         MainActivity main = startMain();
         server.answer("login/code", "{\"ok\":0,\"msg\":\"code expired\",\"data\":null}");
         tapNewUserRedPacket();
