@@ -276,8 +276,7 @@ public class HongbaoListFragment extends BaseFragment<HongbaoListView, HongbaoLi
         HongbaoListBean.DataBean.TipInfoBean tipInfo = data.getTipInfo();
         boolean isTip = tipInfo.isIsTip();
 
-        // Both branches test tipType == 1, so the first branch always wins and the red-packet
-        // withdrawal dialog below is never reached.
+        // tipType 1 congratulates; tipType 2 offers the red-packet withdrawal.
         if (isTip) {
             int tipType = tipInfo.getTipType();
             if (tipType==1){
@@ -290,7 +289,7 @@ public class HongbaoListFragment extends BaseFragment<HongbaoListView, HongbaoLi
                 dialog.setArguments(bundle);
 
                 dialog.showDialog();
-            }else if (tipType==1){
+            }else if (tipType==2){
 
                 double money = tipInfo.getRedMoney();
                 int matchId = tipInfo.getMatchId();
