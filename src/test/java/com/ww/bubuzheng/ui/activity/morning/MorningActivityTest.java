@@ -30,6 +30,7 @@ import com.ww.bubuzheng.WeChatSupport;
 import com.ww.bubuzheng.R;
 import com.ww.bubuzheng.bean.ClockMatchInfoBean;
 import com.ww.bubuzheng.config.AppConfig;
+import com.ww.bubuzheng.ui.activity.EarnPowerCoinActivity;
 import com.ww.bubuzheng.ui.activity.MainActivity;
 import com.ww.bubuzheng.ui.activity.StartActivity;
 import com.ww.bubuzheng.ui.activity.WebPageActivity;
@@ -139,6 +140,21 @@ public class MorningActivityTest extends AppTestBase {
 
         Intent fromMy = tapOnMain("MY", R.id.ll_morning);
         assertEquals(MorningActivity.class.getName(), fromMy.getComponent().getClassName());
+    }
+
+    @Test
+    public void earnScreenSendsAnUnfinishedMorningTaskToTheChallenge() throws Exception {
+        JsonObject tasks = data("task/newList");
+        tasks.getAsJsonObject("data").getAsJsonArray("new_list").get(1).getAsJsonObject().addProperty("type", 9);
+        server.answer("task/newList", tasks.toString());
+        server.answer("task/newReward", "{\"ok\":256,\"msg\":\"未完成\"}");
+        EarnPowerCoinActivity earn = Robolectric.buildActivity(EarnPowerCoinActivity.class,
+                tapOnMain("HOME", R.id.ll_earn_powercoin)).setup().get();
+        RecyclerView rows = earn.findViewById(R.id.rv_task);
+        idleUntil(() -> rows.getChildCount() == 3);
+        rows.getChildAt(1).performClick();
+        idleUntil(earn::isFinishing);
+        assertEquals(MorningActivity.class.getName(), shadowOf(earn).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

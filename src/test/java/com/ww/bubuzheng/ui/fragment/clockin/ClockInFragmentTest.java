@@ -3,7 +3,6 @@ package com.ww.bubuzheng.ui.fragment.clockin;
 import static com.ww.bubuzheng.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +77,7 @@ public class ClockInFragmentTest extends AppTestBase {
         idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
         main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         idleUntil(() -> server.last("home/user") != null && server.last("login/code") != null);
+        // The sign-in answers refresh the shown tab; they land before the clock-in tab opens.
         long settled = System.currentTimeMillis() + 300;
         idleUntil(() -> System.currentTimeMillis() > settled);
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("ORDER");
