@@ -131,8 +131,8 @@ public class GetRedPackageGroupActivity extends BaseActivity<GetRedPackageGroupV
     private String group_id;
     private String groupName;
     /**
-     * Stays 0 unless something else sets it, because the updates further down only take a new
-     * value when it is already non-zero. While it is 0, every request sends 0.
+     * Newest message id of the last page-1 reply, which older pages are asked against. A reply
+     * without one (0) keeps the id held.
      */
     private int last_msg_id;
     @BindView(R.id.iv_challenge)
@@ -419,9 +419,8 @@ public class GetRedPackageGroupActivity extends BaseActivity<GetRedPackageGroupV
         String user_add_msg = dataBean.getUser_add_msg();
         groupMessageAdapter.updateData(user_add_msg);
 
-        // The id is only replaced when it is already non-zero, so an id of 0 is never overwritten
-        // here.
-        if (last_msg_id != 0) {
+        // A reply without an id (0) keeps the one held.
+        if (dataBean.getLast_msg_id() != 0) {
             last_msg_id = dataBean.getLast_msg_id();
         }
 
@@ -501,7 +500,7 @@ public class GetRedPackageGroupActivity extends BaseActivity<GetRedPackageGroupV
             }
         }
 
-        if (last_msg_id != 0) {
+        if (dataBean.getLast_msg_id() != 0) {
             last_msg_id = dataBean.getLast_msg_id();
         }
     }
