@@ -41,15 +41,14 @@ import stubserver.StubServer;
 public class CreateGroupActivityTest extends AppTestBase {
 
     /** Grants the location permission and gives the network provider a last fix. */
-    static void locateAt(double latitude, double longitude) {
+    private static void locateAt(double latitude, double longitude) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        ShadowLocationManager shadow = shadowOf(manager);
-        shadow.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         Location location = new Location(LocationManager.NETWORK_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);
-        shadow.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
+        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
     }
 
     private CreateGroupActivity create(String name) {
@@ -69,8 +68,8 @@ public class CreateGroupActivityTest extends AppTestBase {
         idleUntil(() -> server.last("group/home") != null);
         ((ViewGroup) main.findViewById(R.id.ll_group)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        CreateGroupActivity activity = Robolectric.buildActivity(CreateGroupActivity.class, intent).setup().get();
+        CreateGroupActivity activity = Robolectric.buildActivity(CreateGroupActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
         ((EditText) activity.findViewById(R.id.et_group_name)).setText("  晨跑红包群 ");
         activity.findViewById(R.id.btn_create_group).performClick();
 
@@ -85,7 +84,7 @@ public class CreateGroupActivityTest extends AppTestBase {
         assertEquals(1, next[0].getIntExtra("type", 0));
         assertEquals("1601", next[0].getStringExtra("group_id"));
 
-        GetRedPackageGroupActivity group = Robolectric.buildActivity(GetRedPackageGroupActivity.class, next[0]).setup().get();
+        Robolectric.buildActivity(GetRedPackageGroupActivity.class, next[0]).setup().get();
         Dialog success = ShadowDialog.getLatestDialog();
         assertTrue(success.isShowing());
         success.findViewById(R.id.btn_create_group_success).performClick();
@@ -95,25 +94,7 @@ public class CreateGroupActivityTest extends AppTestBase {
     }
 
     @Test
-    public void nameAndLocationChecksStopTheRequest() throws Exception {
-        logIn();
-        locateAt(39.9042, 116.4074);
-        create("   ");
-        assertEquals("请填写群名", ShadowToast.getTextOfLatestToast());
-
-        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
-        create("晨跑红包群");
-
-        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        create("晨跑红包群");
-        assertEquals("请打开网络或手机GPS", ShadowToast.getTextOfLatestToast());
-        assertNull(server.last("group/create"));
-    }
-
-    @Test
-    public void deniedLocationOffersTheAppSettings() throws Exception {
+    public void locationAndNameChecksStopTheRequest() throws Exception {
         logIn();
         CreateGroupActivity activity = create("晨跑红包群");
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
@@ -126,6 +107,17 @@ public class CreateGroupActivityTest extends AppTestBase {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:com.ww.bubuzheng", settings.getDataString());
+
+        locateAt(39.9042, 116.4074);
+        create("   ");
+        assertEquals("请填写群名", ShadowToast.getTextOfLatestToast());
+        ShadowLocationManager location = shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE));
+        location.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+        create("晨跑红包群");
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        create("晨跑红包群");
+        assertEquals("请打开网络或手机GPS", ShadowToast.getTextOfLatestToast());
         assertNull(server.last("group/create"));
     }
 

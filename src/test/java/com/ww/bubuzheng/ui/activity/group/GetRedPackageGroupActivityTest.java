@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ww.bubuzheng.AppTestBase;
 import com.ww.bubuzheng.R;
 import com.ww.bubuzheng.net.Urls;
+import com.ww.bubuzheng.ui.activity.ChallengeCompetitionActivity;
 import com.ww.bubuzheng.ui.activity.FaceToFaceInviteActivity;
 import com.ww.bubuzheng.ui.activity.MainActivity;
 import com.ww.bubuzheng.ui.activity.VipPrivilegeActivity;
@@ -145,6 +146,7 @@ public class GetRedPackageGroupActivityTest extends AppTestBase {
         dragUp(list(activity));
         idleUntil(() -> list(activity).getAdapter().getItemCount() == 3);
         assertEquals("1", server.last("group/message").params.get("page_find"));
+        assertNull(server.last("group/message").params.get("last_msg_id"));
     }
 
     @Test
@@ -184,6 +186,7 @@ public class GetRedPackageGroupActivityTest extends AppTestBase {
     @Test
     public void invitesAndLinksCarryTheGroup() throws Exception {
         logIn();
+        server.answer("group/message", read("group/message").replace("\"is_show_seven_jump\": false", "\"is_show_seven_jump\": true"));
         GetRedPackageGroupActivity activity = open("1208");
         activity.findViewById(R.id.iv_invite).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_invite2).performClick();
@@ -205,6 +208,9 @@ public class GetRedPackageGroupActivityTest extends AppTestBase {
         assertEquals(Urls.RULE_TYPE10, next(activity, WebPageActivity.class).getStringExtra("url"));
         activity.findViewById(R.id.custom_red_package_progress).performClick();
         assertEquals("1208", next(activity, RedPackageProgressActivity.class).getStringExtra("group_id"));
+        activity.findViewById(R.id.iv_challenge).performClick();
+        next(activity, ChallengeCompetitionActivity.class);
+        assertTrue(activity.isFinishing());
     }
 
     /** Drags the list slowly upwards and lets go, as a user scrolling to the end does. */

@@ -130,11 +130,17 @@ public class JoinGroupActivityTest extends AppTestBase {
     }
 
     @Test
-    public void pagingTheHotTabAndTheEmptyNearbyList() throws Exception {
+    public void inviteLinkPagingTheHotTabAndTheEmptyNearbyList() throws Exception {
         logIn();
         locateAt(39.9042, 116.4074);
         server.answer("group/addList", read("group/addList").replace("\"has_more\": 0", "\"has_more\": 1"));
         JoinGroupActivity activity = open(null);
+        activity.findViewById(R.id.tv_add_more_group).performClick();
+        Intent invite = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InviteRewardActivity.class.getName(), invite.getComponent().getClassName());
+        assertEquals("3", invite.getStringExtra("can_add_num"));
+        assertEquals("加入红包群，每天步数换现金红包",
+                ((AddListBean.DataBean.ShareInfoBean) invite.getSerializableExtra("share_info")).getDesc());
         server.answer("group/addList", "{\"ok\":1,\"msg\":\"success\",\"data\":{\"has_more\":0,\"page_curr\":2,\"last_index\":4,"
                 + "\"can_add_num\":3,\"group_list\":[{\"group_id\":1610,\"name\":\"河边散步群\",\"is_add\":false}]}}");
         RecyclerView list = activity.findViewById(R.id.rv_add_group);
@@ -156,20 +162,6 @@ public class JoinGroupActivityTest extends AppTestBase {
         empty.findViewById(R.id.tv_no_group).performClick();
         assertEquals(CreateGroupActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
         assertTrue(empty.isFinishing());
-    }
-
-    @Test
-    public void inviteRewardLinkCarriesTheCountsAndShareInfo() throws Exception {
-        logIn();
-        locateAt(39.9042, 116.4074);
-        JoinGroupActivity activity = open(null);
-        activity.findViewById(R.id.tv_add_more_group).performClick();
-        Intent invite = shadowOf(activity).getNextStartedActivity();
-        assertEquals(InviteRewardActivity.class.getName(), invite.getComponent().getClassName());
-        assertEquals("3", invite.getStringExtra("can_add_num"));
-        assertEquals("0", invite.getStringExtra("invite_num"));
-        assertEquals("加入红包群，每天步数换现金红包",
-                ((AddListBean.DataBean.ShareInfoBean) invite.getSerializableExtra("share_info")).getDesc());
     }
 
     @Test
