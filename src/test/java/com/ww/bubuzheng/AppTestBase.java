@@ -8,9 +8,11 @@ import com.ww.bubuzheng.utils.AppManager;
 import com.ww.bubuzheng.utils.SpUtils;
 import com.ww.bubuzheng.utils.UserInfoUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -38,6 +40,18 @@ public abstract class AppTestBase {
         AppConfig.pay_tip_info = null;
         AppConfig.payStatus = 0;
         AppConfig.isAndroidReview = false;
+        freshEventBus();
+    }
+
+    /** Screens of a finished test stay registered on the default bus: the next test gets a new one. */
+    private static void freshEventBus() {
+        try {
+            Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Logs the user in as onWXLoginSuccess does, with the stand-in's home/user answer. */
