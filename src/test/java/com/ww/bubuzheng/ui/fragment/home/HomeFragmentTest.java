@@ -392,6 +392,8 @@ public class HomeFragmentTest extends AppTestBase {
         controller = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
         main = controller.get();
         settle();
+        // Lets the step and coin counters finish counting up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private <T extends View> T view(int id) {
@@ -465,14 +467,9 @@ public class HomeFragmentTest extends AppTestBase {
         info.signatures = new Signature[]{new Signature((String) cert.get(null))};
     }
 
-    /** WeChat's provider, as the SDK queries it to launch a mini program. */
+    /** WeChat's provider, as the open SDK queries it to launch a mini program: keeps the query. */
     public static class WeChatProvider extends ContentProvider {
         static String[] last;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -480,24 +477,10 @@ public class HomeFragmentTest extends AppTestBase {
             return null;
         }
 
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }
