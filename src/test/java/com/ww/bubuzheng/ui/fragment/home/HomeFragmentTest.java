@@ -34,7 +34,6 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.ww.bubuzheng.AppTestBase;
 import com.ww.bubuzheng.R;
 import com.ww.bubuzheng.WeChatSupport;
-import com.ww.bubuzheng.config.AppConfig;
 import com.ww.bubuzheng.net.MyOkHttp;
 import com.ww.bubuzheng.ui.activity.ChallengeCompetitionActivity;
 import com.ww.bubuzheng.ui.activity.EarnPowerCoinActivity;
@@ -72,13 +71,16 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
 import okhttp3.OkHttpClient;
 
+/**
+ * The home tab's jobs, from the launcher through StartActivity to MainActivity's HOME tab, against
+ * the stand-in backend.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends AppTestBase {
     private static final String GOODS = "config/goodsList";
@@ -91,6 +93,7 @@ public class HomeFragmentTest extends AppTestBase {
         openHome();
         RecyclerView goods = view(R.id.rv_goods);
         RecyclerView moneyGoods = view(R.id.rv_money_goods);
+        // At start the first page and the login's refresh both load page 1; either may land last.
         int shown = goods.getAdapter().getItemCount();
         assertTrue(shown > 0);
 
@@ -272,6 +275,10 @@ public class HomeFragmentTest extends AppTestBase {
         }
         assertTrue(ShadowToast.showedToast("兑换动力币失败"));
         assertEquals("步数不足", ShadowToast.getTextOfLatestToast());
+        server.stop();
+        view(R.id.tv_exchange_power_coin).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.btn_exchange);
+        idleUntil(() -> ShadowToast.getTextOfLatestToast().contains("ConnectException"));
         assertEquals("动力币: 3,560.00", text(null, R.id.tv_user_power_coin));
     }
 
