@@ -58,6 +58,9 @@ import com.ww.bubuzheng.utils.MD5;
 import com.ww.bubuzheng.utils.SpUtils;
 import com.ww.bubuzheng.wxapi.WXEntryActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,6 +90,24 @@ public class HomeFragmentTest extends AppTestBase {
 
     private ActivityController<MainActivity> controller;
     private MainActivity main;
+
+    /**
+     * MainActivity subscribes to the process-wide EventBus and unsubscribes only when destroyed;
+     * screens of earlier tests are finished, never destroyed, and would take the WeChat answer.
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @After
+    public void closeMain() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
 
     @Test
     public void goodsListsPageOpenTheirGoodsAndRefresh() throws Exception {
