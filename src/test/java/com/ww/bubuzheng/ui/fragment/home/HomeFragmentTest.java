@@ -16,8 +16,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -58,9 +56,7 @@ import com.ww.bubuzheng.utils.MD5;
 import com.ww.bubuzheng.utils.SpUtils;
 import com.ww.bubuzheng.wxapi.WXEntryActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,16 +87,6 @@ public class HomeFragmentTest extends AppTestBase {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
 
-    /**
-     * MainActivity subscribes to the process-wide EventBus and unsubscribes only when destroyed;
-     * screens of earlier tests are finished, never destroyed, and would take the WeChat answer.
-     */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     @After
     public void closeMain() {
@@ -245,7 +231,7 @@ public class HomeFragmentTest extends AppTestBase {
 
     @Test
     public void syncedWeChatStepsAreExchangedForPowerCoins() throws Exception {
-        installWeChat();
+        WeChatSupport.installWeChat();
         Robolectric.setupContentProvider(WeChatProvider.class, "com.tencent.mm.sdk.comm.provider");
         openHome();
         view(R.id.btn_acquire_wxchat_step).performClick();
@@ -281,7 +267,7 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals("请下载安装微信应用", ShadowToast.getTextOfLatestToast());
 
         // An answer without steps does not reload the user.
-        installWeChat();
+        WeChatSupport.installWeChat();
         view(R.id.btn_acquire_wxchat_step).performClick();
         int userLoads = params("home/user").size();
         WeChatSupport.answer(WXEntryActivity.class, new WXLaunchMiniProgram.Resp());
@@ -325,7 +311,7 @@ public class HomeFragmentTest extends AppTestBase {
 
     @Test
     public void withoutLoginShortcutsAndGoodsAskForTheLoginFirst() throws Exception {
-        installWeChat();
+        WeChatSupport.installWeChat();
         // A stored user whose login is refused is logged in again with the stored id.
         SpUtils.saveString("user_id", "100001");
         server.answer("login/code", "{\"ok\":0,\"msg\":\"登录失效\"}");
@@ -348,7 +334,7 @@ public class HomeFragmentTest extends AppTestBase {
 
     @Test
     public void inviteSharesToWeChatFaceToFaceAndSavesTheCode() throws Exception {
-        installWeChat();
+        WeChatSupport.installWeChat();
         server.answer("home/makeAqrcode", "{\"ok\":1,\"msg\":\"success\",\"data\":{\"img_url\":\"android.resource://"
                 + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.mipmap.logo + "\"}}");
         openHome();
@@ -486,14 +472,6 @@ public class HomeFragmentTest extends AppTestBase {
         }
     }
 
-    /** Installs WeChat with the signature the open SDK checks (the app asks for the check). */
-    private static void installWeChat() throws Exception {
-        WeChatSupport.installWeChat();
-        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        cert.setAccessible(true);
-        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.tencent.mm");
-        info.signatures = new Signature[]{new Signature((String) cert.get(null))};
-    }
 
     /** WeChat's provider, as the open SDK queries it to launch a mini program: keeps the query. */
     public static class WeChatProvider extends ContentProvider {
