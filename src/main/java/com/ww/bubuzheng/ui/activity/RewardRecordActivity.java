@@ -362,12 +362,13 @@ public class RewardRecordActivity extends BaseActivity<RewardRecordView, RewardR
         step_list.clear();
         step_list.addAll(result.getStep_list());
         recordListAdapter.notifyDataSetChanged();
+        // Load-more is turned back on first: while it is off the adapter ignores the end below.
+        recordListAdapter.setEnableLoadMore(true);
         if (has_more == 1) {
             recordListAdapter.loadMoreComplete();
         } else if (has_more == 0) {
             recordListAdapter.loadMoreEnd();
         }
-        recordListAdapter.setEnableLoadMore(true);
         mSwipeRefreshLayout.setRefreshing(false);
     }
 
