@@ -985,6 +985,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                     new_bundle.putString("share_title", bundle.getString("share_title"));
                     new_bundle.putString("share_img_url", bundle.getString("share_img_url"));
                     new_bundle.putString("share_jump_url", bundle.getString("share_jump_url"));
+                    new_bundle.putString("desc", bundle.getString("desc"));
                     dialog.setArguments(new_bundle);
                 }
                 dialog.showDialog();

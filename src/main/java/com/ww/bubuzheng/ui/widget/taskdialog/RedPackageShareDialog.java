@@ -16,7 +16,7 @@ import com.ww.bubuzheng.ui.widget.basedialog.BaseDialog;
 
 public class RedPackageShareDialog extends BaseDialog implements View.OnClickListener {
     /**
-     * Expects share_title, share_img_url and share_jump_url arguments; each is passed through
+     * Expects share_title, share_img_url, share_jump_url and desc arguments; each is passed through
      * unchanged to every share click, null included.
      */
     public RedPackageShareDialog(Context mContext) {
@@ -39,6 +39,7 @@ public class RedPackageShareDialog extends BaseDialog implements View.OnClickLis
         final String share_title = bundle.getString("share_title");
         final String share_img_url = bundle.getString("share_img_url");
         final String share_jump_url = bundle.getString("share_jump_url");
+        final String desc = bundle.getString("desc");
 
 
         //find view
@@ -82,6 +83,7 @@ public class RedPackageShareDialog extends BaseDialog implements View.OnClickLis
                         bundle.putString("share_title", share_title);
                         bundle.putString("share_img_url", share_img_url);
                         bundle.putString("share_jump_url", share_jump_url);
+                        bundle.putString("desc", desc);
                         listener.OnItemClick(v.getId(), v, bundle);
                         CloseDialog();
                     }
@@ -99,6 +101,7 @@ public class RedPackageShareDialog extends BaseDialog implements View.OnClickLis
                         bundle.putString("share_title", share_title);
                         bundle.putString("share_img_url", share_img_url);
                         bundle.putString("share_jump_url", share_jump_url);
+                        bundle.putString("desc", desc);
                         listener.OnItemClick(v.getId(), v, bundle);
                         CloseDialog();
                     }
@@ -117,6 +120,7 @@ public class RedPackageShareDialog extends BaseDialog implements View.OnClickLis
                         bundle.putString("share_title", share_title);
                         bundle.putString("share_img_url", share_img_url);
                         bundle.putString("share_jump_url", share_jump_url);
+                        bundle.putString("desc", desc);
                         listener.OnItemClick(v.getId(), v, bundle);
                         CloseDialog();
                     }
@@ -135,6 +139,7 @@ public class RedPackageShareDialog extends BaseDialog implements View.OnClickLis
                         bundle.putString("share_title", share_title);
                         bundle.putString("share_img_url", share_img_url);
                         bundle.putString("share_jump_url", share_jump_url);
+                        bundle.putString("desc", desc);
                         listener.OnItemClick(v.getId(), v, bundle);
                         CloseDialog();
                     }
@@ -153,6 +158,7 @@ public class RedPackageShareDialog extends BaseDialog implements View.OnClickLis
                         bundle.putString("share_title", share_title);
                         bundle.putString("share_img_url", share_img_url);
                         bundle.putString("share_jump_url", share_jump_url);
+                        bundle.putString("desc", desc);
                         listener.OnItemClick(v.getId(), v, bundle);
                         CloseDialog();
                     }
@@ -183,6 +189,7 @@ public class RedPackageShareDialog extends BaseDialog implements View.OnClickLis
                         bundle.putString("share_title", share_title);
                         bundle.putString("share_img_url", share_img_url);
                         bundle.putString("share_jump_url", share_jump_url);
+                        bundle.putString("desc", desc);
                         listener.OnItemClick(v.getId(), v, bundle);
                         CloseDialog();
                     }
@@ -201,6 +208,7 @@ public class RedPackageShareDialog extends BaseDialog implements View.OnClickLis
                         bundle.putString("share_title", share_title);
                         bundle.putString("share_img_url", share_img_url);
                         bundle.putString("share_jump_url", share_jump_url);
+                        bundle.putString("desc", desc);
                         listener.OnItemClick(v.getId(), v, bundle);
                         CloseDialog();
                     }
