@@ -398,6 +398,7 @@ public class MainDialogsTest extends AppTestBase {
         idleUntil(() -> "邀请失败稍后再试".equals(ShadowToast.getTextOfLatestToast()));
 
         Path png = Files.createTempFile("qrcode", ".png");
+        png.toFile().deleteOnExit();
         Files.write(png, Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
         server.answer("home/makeAqrcode", "{\"ok\":1,\"msg\":\"success\",\"data\":{\"img_url\":\"" + png + "\"}}");
