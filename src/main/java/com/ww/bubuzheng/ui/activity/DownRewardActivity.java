@@ -214,8 +214,6 @@ public class DownRewardActivity extends BaseActivity<DownRewardView, DownRewardP
 
         appList.clear();
         appList.addAll(app_list);
-        appList.addAll(app_list);
-        appList.addAll(app_list);
         downAppAapter.notifyDataSetChanged();
     }
 
