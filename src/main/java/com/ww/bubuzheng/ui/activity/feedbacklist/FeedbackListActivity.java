@@ -103,13 +103,13 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListView, Feedbac
                 if (isScrollBottom) {
                     // 判断有下一页
                     if (hasMore == 1) {
-                        // 当前显示的最后一条位置减一
-                        final int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition() - 1;
+                        // 当前显示的最后一条位置加一
+                        final int lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition() + 1;
                         // 适配器中数据的数量
                         final int itemCount = feedbackListAdapter.getItemCount();
 
-                        // Fires only when the last visible position minus one equals the adapter's
-                        // item count, e.g. 10 items need a last visible position of 11.
+                        // Fires only when the last visible item is the load-more footer, e.g. 10
+                        // items and the footer need a last visible position of 10.
                         if (lastVisibleItemPosition == itemCount) {
                             mPresenter.getFeedbackList(currPage + 1);
 
@@ -133,6 +133,10 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListView, Feedbac
                 int scrollViewMeasuredHeight = measuredHeight - nestedScrollViewHeight;
                 if (scrollY == scrollViewMeasuredHeight) {
                     isScrollBottom = true;
+                    // Load-more is switched off after each page; the bottom switches it on again.
+                    if (hasMore == 1) {
+                        feedbackListAdapter.setEnableLoadMore(true);
+                    }
                 } else {
                     isScrollBottom = false;
                 }
@@ -220,7 +224,7 @@ public class FeedbackListActivity extends BaseActivity<FeedbackListView, Feedbac
         // 判断有下一页
         if (hasMore == 1) {
             // After a page with more to come, the loading footer is finished and load-more is
-            // switched off.
+            // switched off until the scroll view reaches its bottom again.
             feedbackListAdapter.loadMoreComplete();
             feedbackListAdapter.setEnableLoadMore(false);
         } else {
