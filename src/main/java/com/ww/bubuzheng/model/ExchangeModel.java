@@ -43,9 +43,9 @@ public class ExchangeModel {
                     GoodsBean.DataBean data = response.getData();
                     iBaseModel.success(data);
                 } else if (statusCode == 200) {
-                    // A 200 with ok != 1 toasts but calls neither success nor error, unlike the
-                    // other failure paths in this method.
+                    // A refused page reports error too, so a load-more can end and step back.
                     ToastUtils.show("首页-商品列表" + response.getMsg());
+                    iBaseModel.error();
                 } else {
                     ToastUtils.show(R.string.data_connect_failed);
                     iBaseModel.error();
