@@ -413,7 +413,7 @@ public class ExchangeShopTest extends AppTestBase {
         return screen;
     }
 
-    /** The screen from activity started last, which must be of type. */
+    /** The intent of the screen that from started last, checked to open type. */
     private static Intent next(Activity from, Class<? extends Activity> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
