@@ -80,6 +80,8 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
     public void onDestroyView() {
         // An EMPTY unbinder has nothing to release.
         if (unbinder != Unbinder.EMPTY) unbinder.unbind();
+        // The views are gone: answers still on their way no longer reach this view.
+        if (mPresenter != null) mPresenter.detachView();
         super.onDestroyView();
     }
 

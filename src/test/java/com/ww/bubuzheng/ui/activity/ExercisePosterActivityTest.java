@@ -71,6 +71,8 @@ public class ExercisePosterActivityTest extends AppTestBase {
         assertEquals("2", server.last("home/getSports").params.get("img_id"));
         poster.findViewById(R.id.tv_yesterday_poster).performClick();
         idleUntil(() -> count("home/getSports") == 3);
+        // The answer sets the style back to the server's current one.
+        idleUntil(() -> poster.img_id == 1);
         assertEquals("0", server.last("home/getSports").params.get("is_yes"));
         assertEquals("点击查看昨日海报", text(R.id.tv_yesterday_poster));
 
