@@ -78,8 +78,10 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
 
     @Override
     public void onDestroyView() {
-        // An EMPTY unbinder has nothing to release.
+        // An EMPTY unbinder has nothing to release. The presenter lets the view go with it, so an
+        // answer arriving after a tab switch is dropped instead of reaching unbound views.
         if (unbinder != Unbinder.EMPTY) unbinder.unbind();
+        if (mPresenter != null) mPresenter.detachView();
         super.onDestroyView();
     }
 

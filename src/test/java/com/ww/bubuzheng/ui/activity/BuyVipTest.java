@@ -158,7 +158,7 @@ public class BuyVipTest extends AppTestBase {
 
     @Test
     public void weChatPaidMakesTheUserVipAndOffersTheWithdrawal() throws Exception {
-        startWithVipTip();
+        MainActivity main = startWithVipTip();
         upgradeAndPay();
         idleUntil(() -> AppConfig.payStatus == 8);
 
@@ -169,6 +169,13 @@ public class BuyVipTest extends AppTestBase {
         assertEquals("恭喜升级VIP", text(done, R.id.tv_withdrawable_title));
         assertEquals("￥5.0", text(done, R.id.tv_withdrawable_money));
         assertEquals(0, AppConfig.payStatus);
+
+        // Withdrawing refreshes the home tab and opens the my tab; the home answers that arrive
+        // after the switch must not reach its unbound views.
+        done.findViewById(R.id.tv_withdrawable_button).performClick();
+        long settled = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(3, main.getCurrentTab());
     }
 
     @Test
