@@ -2,6 +2,7 @@ package com.ww.bubuzheng;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
@@ -33,6 +34,11 @@ public final class WeChatSupport {
         info.packageName = WECHAT;
         info.versionCode = 2000;
         info.signatures = new Signature[] {new Signature((String) certificate.get(null))};
+        // The SDK sends a pay request to the entry WeChat names in its metadata.
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = WECHAT;
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 

@@ -55,36 +55,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class BuyVipTest extends AppTestBase {
 
-    /**
-     * Screens of earlier tests are finished but never destroyed, so they stay on EventBus and
-     * would take this test's WeChatPayEvent; they are taken off it first.
-     */
-    @Before
-    public void dropEarlierSubscribers() throws Exception {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(subscriber);
-        }
-    }
 
-    /**
-     * Installs WeChat as a device has it: signed with the certificate the open SDK checks, and
-     * naming its pay entry in its metadata (the SDK sends a PayReq there).
-     */
-    private static void installSignedWeChat() throws Exception {
-        Field certificate = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        certificate.setAccessible(true);
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.tencent.mm";
-        info.versionCode = 2000;
-        info.signatures = new Signature[]{new Signature((String) certificate.get(null))};
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = "com.tencent.mm";
-        info.applicationInfo.metaData = new Bundle();
-        info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
 
     /** A returning user starts the app; the login answer asks for the VIP dialog (vip_info.is_tip). */
     private MainActivity startWithVipTip() throws Exception {
@@ -92,7 +63,7 @@ public class BuyVipTest extends AppTestBase {
                 Paths.get("stubs/server/data/home/user.json")), "UTF-8")).getAsJsonObject();
         user.getAsJsonObject("data").getAsJsonObject("vip_info").addProperty("is_tip", true);
         server.answer("login/code", user.toString());
-        installSignedWeChat();
+        WeChatSupport.installWeChat();
         SpUtils.saveBoolean("agree_privacy", true);
         SpUtils.saveString("user_id", "100001");
         StartActivity start = Robolectric.buildActivity(StartActivity.class,
