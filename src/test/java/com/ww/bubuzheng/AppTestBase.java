@@ -40,6 +40,12 @@ public abstract class AppTestBase {
         AppConfig.pay_tip_info = null;
         AppConfig.payStatus = 0;
         AppConfig.isAndroidReview = false;
+        AppConfig.acquireWechatStep = 0;
+        AppConfig.vip_button_title = null;
+        AppConfig.vip_button_money = null;
+        AppConfig.extractType = 1;
+        AppConfig.lastPressTime = 0;
+        UserInfoUtils.setFreePowercoinCountdownTimes(0);
         freshEventBus();
     }
 
