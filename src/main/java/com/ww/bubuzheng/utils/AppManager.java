@@ -50,9 +50,11 @@ public class AppManager {
     }
 
     /**
-     * Leaves the app by finishing every open activity.
+     * Leaves the app by finishing every open activity and dropping the in-memory login, so the
+     * next start logs in again from what is stored.
      */
     public void AppExit() {
         finishAllActivity();
+        UserInfoUtils.setLoginData(null);
     }
 }

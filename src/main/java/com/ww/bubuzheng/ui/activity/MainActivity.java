@@ -316,6 +316,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         if (intent != null && intent.getStringExtra("jump_type") != null) {
             Log.i("MobPushLog", "MainActivity:handlePushJump:jump_type" + intent.getStringExtra("jump_type"));
             int jump_type = Integer.parseInt(intent.getStringExtra("jump_type"));
+            // The launch intent goes with each start login (HomeFragment.initHomeData): its push
+            // is acted on once.
+            intent.removeExtra("jump_type");
             switch (jump_type) {
                 case 1:
                     jumpHomePage();

@@ -76,9 +76,11 @@ public class ExercisePosterActivityTest extends AppTestBase {
         assertEquals("0", server.last("home/getSports").params.get("is_yes"));
         assertEquals("点击查看昨日海报", text(R.id.tv_yesterday_poster));
 
+        server.answer("home/makeSports", "{\"ok\":1,\"msg\":\"success\",\"data\":{\"img_url\":\"android.resource://"
+                + "com.ww.bubuzheng/" + R.mipmap.logo + "\"}}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         poster.findViewById(R.id.btn_save_poster).performClick();
-        idleUntil(() -> server.last("home/makeSports") != null);
+        idleUntil(() -> "成功保存到手机相册，分享给朋友".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", server.last("home/makeSports").params.get("img_id"));
         assertEquals("0", server.last("home/makeSports").params.get("is_yes"));
         assertEquals("0", server.last("home/makeSports").params.get("is_task"));

@@ -138,6 +138,32 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
+    public void coldPushLaunchOpensTheGoodsOnceTheStartLoginHasAnswered() {
+        SpUtils.saveBoolean("agree_privacy", true);
+        SpUtils.saveString("user_id", "100001");
+        Intent push = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .putExtra("jump_type", "7").putExtra("goods_id", "G-cold-5");
+        Robolectric.buildActivity(StartActivity.class, push).setup();
+        Intent[] forwarded = new Intent[1];
+        idleUntil(() -> (forwarded[0] = started(MainActivity.class)) != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, forwarded[0]).setup().get();
+        Intent[] detail = new Intent[1];
+        idleUntil(() -> (detail[0] = started(GoodsDetailActivity.class)) != null);
+        assertEquals("G-cold-5", detail[0].getStringExtra("goods_id"));
+
+        // Back on the home tab, its login again does not jump again.
+        FragmentTabHost tabs = main.findViewById(R.id.fragment_tabhost);
+        tabs.setCurrentTabByTag("MY");
+        shadowOf(Looper.getMainLooper()).idle();
+        int logins = server.requests().size();
+        tabs.setCurrentTabByTag("HOME");
+        idleUntil(() -> server.requests().stream().skip(logins).anyMatch(r -> r.path.equals("login/code")));
+        long answered = System.currentTimeMillis() + 300;
+        idleUntil(() -> System.currentTimeMillis() > answered);
+        assertNull(started(GoodsDetailActivity.class));
+    }
+
+    @Test
     public void pushJumpTypesForALoggedInUser() {
         ActivityController<MainActivity> main = startLoggedIn();
         FragmentTabHost tabs = main.get().findViewById(R.id.fragment_tabhost);

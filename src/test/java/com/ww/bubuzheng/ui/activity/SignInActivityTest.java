@@ -74,6 +74,9 @@ public class SignInActivityTest extends AppTestBase {
             ImageView mark = day == 1 ? cell.findViewById(R.id.iv1) : cell.findViewById(R.id.iv);
             assertEquals(String.valueOf(day * 10), coins.getText().toString());
             assertEquals(day <= 3 ? R.mipmap.gou : R.mipmap.coin, shadowOf(mark.getDrawable()).getCreatedFromResId());
+            // each day has the day-1 cell's width, beside the day before it
+            assertEquals(week.getChildAt(0).getWidth(), cell.getWidth());
+            assertEquals(day * cell.getWidth(), cell.getRight() - week.getPaddingLeft());
         }
         Dialog coins = ShadowDialog.getLatestDialog();
         assertEquals("还差4天领现金", text(coins.getWindow().getDecorView(), R.id.tv_days));

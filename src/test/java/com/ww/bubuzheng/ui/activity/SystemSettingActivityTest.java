@@ -149,6 +149,8 @@ public class SystemSettingActivityTest extends AppTestBase {
         SystemSettingActivity settings = openSettings();
         click(settings.findViewById(R.id.ll_destroy));
         assertFalse(UserInfoUtils.hasUserId());
+        // the next start logs in again from what is stored
+        assertFalse(UserInfoUtils.isLogin());
         assertEquals("", SpUtils.getString("login_access_token"));
         assertTrue(settings.isFinishing());
         assertTrue(main.isFinishing());

@@ -348,9 +348,9 @@ public class GetRedPackageGroupActivity extends BaseActivity<GetRedPackageGroupV
             case R.id.iv_invite5:
                 int share_type = bundle.getInt("share_type");
                 WxShareUtil wxShareUtil = WxShareUtil.getInstance();
-                // Share types 1 to 3 share a web link. Type 1 passes 0 as the last argument, while
-                // types 2 and 3 both pass 1. Types 4 and 5 ask the server for a QR image first: 1
-                // shares the image, and 2 opens the face-to-face page. Nothing happens until
+                // Share types 1 to 3 share a web link: types 1 and 2 pass 0 (a chat) as the last
+                // argument, type 3 passes 1 (Moments). Types 4 and 5 ask the server for a QR image
+                // first: 1 shares the image, and 2 opens the face-to-face page. Nothing happens until
                 // share_info has arrived from the first message load.
                 switch (share_type) {
                     case 1:
@@ -370,7 +370,7 @@ public class GetRedPackageGroupActivity extends BaseActivity<GetRedPackageGroupV
                                     share_info.getTitle(),
                                     share_info.getDesc(),
                                     share_info.getImg_url(),
-                                    1);
+                                    0);
 
                         break;
                     case 3:

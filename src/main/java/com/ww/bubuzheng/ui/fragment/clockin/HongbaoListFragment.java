@@ -414,6 +414,8 @@ public class HongbaoListFragment extends BaseFragment<HongbaoListView, HongbaoLi
      * requestHongbaoListSuccess.
      */
     public void updateDataHongbaoList() {
-        mPresenter.requestHongbaoList();
+        if (mPresenter != null) {
+            mPresenter.requestHongbaoList();
+        }
     }
 }

@@ -311,7 +311,7 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
     public void initHomeData() {
         if (UserInfoUtils.hasUserId()) {
             //已有用户id，通过小程序登录接口登录
-            mainActivity.onLogin("", SpUtils.getString("user_id"));
+            mainActivity.onJiGuangLogin("", SpUtils.getString("user_id"), mainActivity.getIntent());
         } else {
             //没有用户id，弹出新人红包弹框
             dialog.setDialog(new NewUserRedPackageDialog(mContext));

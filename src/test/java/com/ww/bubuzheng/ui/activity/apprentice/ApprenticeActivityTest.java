@@ -170,4 +170,37 @@ public class ApprenticeActivityTest extends AppTestBase {
         FaceToFaceInviteActivity shown = Robolectric.buildActivity(FaceToFaceInviteActivity.class, face[0]).setup().get();
         assertEquals("面对面邀请", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
     }
+
+    @Test
+    public void apprenticesPageOnAtTheEndAndAFailedPageIsAskedAgain() throws Exception {
+        JsonObject first = data("pupil/info");
+        first.getAsJsonObject("data").addProperty("has_more", 1);
+        JsonArray rows = first.getAsJsonObject("data").getAsJsonArray("user_list");
+        // a full first page, so the list's end (and with it the next page) is off screen
+        for (int i = 0; i < 9; i++) {
+            rows.add(rows.get(i % 3).deepCopy());
+        }
+        server.answer("pupil/info", first.toString());
+        openPupil();
+        idleUntil(() -> rows().getAdapter().getItemCount() == 13);
+        long settled = System.currentTimeMillis() + 300;
+        idleUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, count("pupil/info"));
+
+        server.answer("pupil/info", "{\"ok\":0,\"msg\":\"稍后再试\"}");
+        rows().scrollToPosition(12);
+        idleUntil(() -> "稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", server.last("pupil/info").params.get("page_find"));
+        assertEquals(13, rows().getAdapter().getItemCount());
+
+        JsonObject second = data("pupil/info");
+        second.getAsJsonObject("data").addProperty("page_curr", 2);
+        server.answer("pupil/info", second.toString());
+        idleUntil(() -> rows().findViewHolderForAdapterPosition(12) != null);
+        rows().findViewHolderForAdapterPosition(12).itemView.performClick();
+        // twelve rows, three more and the list's end footer
+        idleUntil(() -> rows().getAdapter().getItemCount() == 16);
+        assertEquals("2", server.last("pupil/info").params.get("page_find"));
+        assertEquals(3, count("pupil/info"));
+    }
 }

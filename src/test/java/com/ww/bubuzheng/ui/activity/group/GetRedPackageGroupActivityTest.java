@@ -3,6 +3,7 @@ package com.ww.bubuzheng.ui.activity.group;
 import static com.ww.bubuzheng.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTabHost;
@@ -188,6 +190,9 @@ public class GetRedPackageGroupActivityTest extends AppTestBase {
         logIn();
         server.answer("group/message", read("group/message").replace("\"is_show_seven_jump\": false", "\"is_show_seven_jump\": true"));
         GetRedPackageGroupActivity activity = open("1208");
+        // both buttons show an image
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_invite)).getDrawable());
+        assertNotNull(((ImageView) activity.findViewById(R.id.iv_challenge)).getDrawable());
         activity.findViewById(R.id.iv_invite).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_invite2).performClick();
         Intent[] face = new Intent[1];

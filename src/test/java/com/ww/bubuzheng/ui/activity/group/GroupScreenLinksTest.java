@@ -286,6 +286,21 @@ public class GroupScreenLinksTest extends AppTestBase {
     }
 
     @Test
+    public void inviteButtonSharesTheGroupLinkToAChatOrToMoments() throws Exception {
+        WeChatSupport.installWeChat();
+        openGroup();
+        int[] targets = {R.id.iv_invite1, R.id.iv_invite2, R.id.iv_invite3};
+        int[] scenes = {SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneSession, SendMessageToWX.Req.WXSceneTimeline};
+        for (int i = 0; i < targets.length; i++) {
+            group.findViewById(R.id.iv_invite).performClick();
+            ShadowDialog.getLatestDialog().findViewById(targets[i]).performClick();
+            SendMessageToWX.Req req = sentToWeChat();
+            assertEquals(scenes[i], req.scene);
+            assertEquals("走路领红包，进群一起抢", req.message.title);
+        }
+    }
+
+    @Test
     public void ownerCannotLeaveAndMemberInvitesShareTheGroup() throws Exception {
         WeChatSupport.installWeChat();
         server.answer("group/userList", edited("group/userList", data -> data.addProperty("is_owner", true)));

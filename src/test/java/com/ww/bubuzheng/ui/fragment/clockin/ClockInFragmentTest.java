@@ -70,18 +70,23 @@ public class ClockInFragmentTest extends AppTestBase {
         server.answer("login/code", user.toString());
         server.answer("home/user", user.toString());
         logIn();
-        SpUtils.saveBoolean("agree_privacy", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        startMain();
         idleUntil(() -> server.last("home/user") != null && server.last("login/code") != null);
         // The sign-in answers refresh the shown tab; they land before the clock-in tab opens.
         long settled = System.currentTimeMillis() + 300;
         idleUntil(() -> System.currentTimeMillis() > settled);
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("ORDER");
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launches the app, privacy agreed, and builds the main screen it starts. */
+    private void startMain() {
+        SpUtils.saveBoolean("agree_privacy", true);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
+        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
     }
 
     private void openClockList(JsonObject user) throws Exception {
@@ -155,6 +160,21 @@ public class ClockInFragmentTest extends AppTestBase {
         main.findViewById(R.id.tv_guize).performClick();
         assertEquals(Urls.RULE_TYPE2, shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         switchTo(R.id.rb_hongbaosai);
+        assertTrue(shownList() instanceof HongbaoListFragment);
+    }
+
+    @Test
+    public void loggingInFromTheTabShowsTheMatches() throws Exception {
+        server.answer("login/code", "{\"ok\":0,\"msg\":\"busy\"}");
+        SpUtils.saveString("user_id", "100001");
+        startMain();
+        idleUntil(() -> "登录失败busy".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserInfoUtils.isLogin());
+        // the start login was refused: the tab logs in itself
+        server.answer("login/code", data("login/code").toString());
+        ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("ORDER");
+        idleUntil(() -> UserInfoUtils.isLogin() && server.last("clock/matchList") != null);
+        idleUntil(() -> " 红包赛说明".equals(text(R.id.tv_guize)));
         assertTrue(shownList() instanceof HongbaoListFragment);
     }
 
@@ -234,6 +254,8 @@ public class ClockInFragmentTest extends AppTestBase {
         assertFalse(main.findViewById(R.id.btn_baoming).isClickable());
         assertEquals("打卡完成！明天凌晨0点分红自动到账", text(R.id.tv_processing_join_activity));
         assertEquals("成功", text(R.id.tv_seekbar_thumb));
+        assertTrue(main.findViewById(R.id.sds_processing).isShown());
+        assertTrue(main.findViewById(R.id.tv_seekbar_thumb).isShown());
 
         server.answer("clock/lists", "{\"ok\":0,\"msg\":\"维护中\"}");
         toggleLists(() -> "打卡列表维护中".equals(ShadowToast.getTextOfLatestToast()));

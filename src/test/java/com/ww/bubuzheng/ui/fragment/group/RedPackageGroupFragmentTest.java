@@ -95,6 +95,10 @@ public class RedPackageGroupFragmentTest extends AppTestBase {
         MainActivity main = openGroupTab();
         ViewGroup links = main.findViewById(R.id.ll_group);
         assertEquals(4, links.getChildCount());
+        for (int i = 0; i < 4; i++) {
+            // the four links share the row
+            assertEquals(links.getWidth() / 4, links.getChildAt(i).getWidth(), 1);
+        }
         links.getChildAt(0).performClick();
         assertEquals(CreateGroupActivity.class.getName(), nextScreen(main));
         links.getChildAt(1).performClick();

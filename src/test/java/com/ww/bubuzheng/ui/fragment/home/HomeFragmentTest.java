@@ -364,9 +364,8 @@ public class HomeFragmentTest extends AppTestBase {
         assertTrue(save instanceof ShareSaveDialog);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(save, R.id.btn_save_erweima);
-        // The code image is loaded and handed to the album; this host has no photo album, so the
-        // save is reported as failed.
-        idleUntil(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        // The code image is loaded and saved to the album.
+        idleUntil(() -> "成功保存到手机相册，分享给朋友".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", server.last("home/makeAqrcode").params.get("type"));
     }
 
