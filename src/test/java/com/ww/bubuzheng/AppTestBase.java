@@ -1,9 +1,16 @@
 package com.ww.bubuzheng;
 
+import static com.ww.bubuzheng.TestSupport.idleUntil;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
 import com.google.gson.Gson;
 import com.ww.bubuzheng.bean.LoginBean;
 import com.ww.bubuzheng.config.AppConfig;
 import com.ww.bubuzheng.net.Urls;
+import com.ww.bubuzheng.ui.activity.MainActivity;
+import com.ww.bubuzheng.ui.activity.StartActivity;
 import com.ww.bubuzheng.utils.AppManager;
 import com.ww.bubuzheng.utils.SpUtils;
 import com.ww.bubuzheng.utils.UserInfoUtils;
@@ -11,6 +18,7 @@ import com.ww.bubuzheng.utils.UserInfoUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -69,5 +77,15 @@ public abstract class AppTestBase {
         SpUtils.saveString("login_access_token", data.getLogin_access_token());
         UserInfoUtils.setLoginData(data);
         return data;
+    }
+
+    /** Launches the app from its launcher, privacy agreed, and builds the main screen it starts. */
+    protected static MainActivity launchMain() {
+        SpUtils.saveBoolean("agree_privacy", true);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
     }
 }

@@ -1,6 +1,7 @@
 package com.ww.bubuzheng.config;
 
 import static com.ww.bubuzheng.TestSupport.idleUntil;
+import static com.ww.bubuzheng.TestSupport.started;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,18 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyApplicationTest extends AppTestBase {
-
-    /** Drains the started activities and returns the last one of cls, or null. */
-    private static Intent started(Class<?> cls) {
-        Intent found = null;
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
-                found = next;
-            }
-        }
-        return found;
-    }
 
     @Test
     public void comingBackFromTheBackgroundReopensTheStartScreenExceptWhilePayingOrJoining() {

@@ -64,13 +64,8 @@ public class BuyVipTest extends AppTestBase {
         user.getAsJsonObject("data").getAsJsonObject("vip_info").addProperty("is_tip", true);
         server.answer("login/code", user.toString());
         WeChatSupport.installWeChat();
-        SpUtils.saveBoolean("agree_privacy", true);
         SpUtils.saveString("user_id", "100001");
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = launchMain();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof VipPrivilegeDialog && AppConfig.pay_tip_info != null);
         return main;
     }

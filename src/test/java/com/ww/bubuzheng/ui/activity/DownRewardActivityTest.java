@@ -22,7 +22,6 @@ import com.google.gson.JsonParser;
 import com.ww.bubuzheng.AppTestBase;
 import com.ww.bubuzheng.R;
 import com.ww.bubuzheng.utils.MD5;
-import com.ww.bubuzheng.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,12 +65,7 @@ public class DownRewardActivityTest extends AppTestBase {
         task.addProperty("name", "下载领动力币");
         server.answer("config/base", base.toString());
         logIn();
-        SpUtils.saveBoolean("agree_privacy", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = launchMain();
         idleUntil(() -> server.last("home/user") != null && server.last("login/code") != null);
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("HOME");
         idleUntil(() -> "下载领动力币".equals(((TextView) main.findViewById(R.id.tv_task1)).getText().toString()));

@@ -16,7 +16,6 @@ import com.ww.bubuzheng.AppTestBase;
 import com.ww.bubuzheng.R;
 import com.ww.bubuzheng.WeChatSupport;
 import com.ww.bubuzheng.config.AppConfig;
-import com.ww.bubuzheng.utils.SpUtils;
 import com.ww.bubuzheng.wxapi.WXEntryActivity;
 
 import org.junit.Test;
@@ -33,12 +32,7 @@ public class ExercisePosterActivityTest extends AppTestBase {
     /** Starts the app as a returning user and taps the exercise poster on the home tab. */
     private void openPoster() throws Exception {
         logIn();
-        SpUtils.saveBoolean("agree_privacy", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = launchMain();
         idleUntil(() -> server.last("home/user") != null && server.last("login/code") != null);
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("HOME");
         shadowOf(Looper.getMainLooper()).idle();

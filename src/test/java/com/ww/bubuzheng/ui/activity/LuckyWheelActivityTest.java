@@ -19,7 +19,6 @@ import com.ww.bubuzheng.AppTestBase;
 import com.ww.bubuzheng.R;
 import com.ww.bubuzheng.WeChatSupport;
 import com.ww.bubuzheng.utils.MD5;
-import com.ww.bubuzheng.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +40,7 @@ public class LuckyWheelActivityTest extends AppTestBase {
     /** Starts the app as a returning user and taps the wheel on the home tab. */
     private void openWheel() throws Exception {
         logIn();
-        SpUtils.saveBoolean("agree_privacy", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = launchMain();
         idleUntil(() -> server.last("home/user") != null && server.last("login/code") != null);
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("HOME");
         shadowOf(Looper.getMainLooper()).idle();

@@ -21,7 +21,6 @@ import com.ww.bubuzheng.AppTestBase;
 import com.ww.bubuzheng.R;
 import com.ww.bubuzheng.net.Urls;
 import com.ww.bubuzheng.utils.MD5;
-import com.ww.bubuzheng.utils.SpUtils;
 import com.ww.bubuzheng.utils.UserInfoUtils;
 
 import org.junit.After;
@@ -57,12 +56,7 @@ public class MyBanksActivityTest extends AppTestBase {
     /** Starts the app as a returning user, taps the my tab's bank entry and opens what it starts. */
     private void openBanks() throws Exception {
         logIn();
-        SpUtils.saveBoolean("agree_privacy", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = launchMain();
         idleUntil(() -> server.last("home/user") != null && server.last("login/code") != null);
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("MY");
         shadowOf(Looper.getMainLooper()).idle();

@@ -54,13 +54,8 @@ public class RewardRecordActivityTest extends AppTestBase {
 
     /** Starts the app for the stand-in's user and opens the record from the my tab's row. */
     private RewardRecordActivity openRecord() {
-        SpUtils.saveBoolean("agree_privacy", true);
         SpUtils.saveString("user_id", "100001");
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = launchMain();
         idleUntil(UserInfoUtils::isLogin);
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("MY");
         shadowOf(Looper.getMainLooper()).idle();

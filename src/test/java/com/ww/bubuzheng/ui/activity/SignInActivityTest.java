@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,13 +37,8 @@ public class SignInActivityTest extends AppTestBase {
 
     /** Starts the app for the stand-in's user and taps the home tab's daily sign entry. */
     private SignInActivity openSignIn() {
-        SpUtils.saveBoolean("agree_privacy", true);
         SpUtils.saveString("user_id", "100001");
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        main = launchMain();
         idleUntil(UserInfoUtils::isLogin);
         while (shadowOf(main).getNextStartedActivity() != null) {
             // drains what the start opened

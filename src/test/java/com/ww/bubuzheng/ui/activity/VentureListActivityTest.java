@@ -4,7 +4,6 @@ import static com.ww.bubuzheng.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ww.bubuzheng.AppTestBase;
 import com.ww.bubuzheng.R;
-import com.ww.bubuzheng.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -74,12 +72,7 @@ public class VentureListActivityTest extends AppTestBase {
     private void openRanking(String firstPage) throws Exception {
         server.answer("bank/ranking", firstPage);
         logIn();
-        SpUtils.saveBoolean("agree_privacy", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = launchMain();
         idleUntil(() -> server.last("home/user") != null && server.last("login/code") != null);
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("MY");
         shadowOf(Looper.getMainLooper()).idle();

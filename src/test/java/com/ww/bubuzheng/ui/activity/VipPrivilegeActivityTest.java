@@ -43,17 +43,13 @@ public class VipPrivilegeActivityTest extends AppTestBase {
 
     /** A returning user starts the app and opens the VIP screen from the my tab's VIP row. */
     private VipPrivilegeActivity openFromMyTab() {
-        SpUtils.saveBoolean("agree_privacy", true);
         SpUtils.saveString("user_id", "100001");
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = launchMain();
         idleUntil(() -> UserInfoUtils.isLogin() && AppConfig.pay_tip_info != null);
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("MY");
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.ll_vip_privilege).performClick();
+        Intent[] next = new Intent[1];
         do {
             next[0] = shadowOf(main).getNextStartedActivity();
         } while (!next[0].getComponent().getClassName().equals(VipPrivilegeActivity.class.getName()));

@@ -1,6 +1,5 @@
 package com.ww.bubuzheng.ui.activity;
 
-import static com.ww.bubuzheng.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +17,6 @@ import androidx.fragment.app.FragmentTabHost;
 import com.ww.bubuzheng.AppTestBase;
 import com.ww.bubuzheng.R;
 import com.ww.bubuzheng.net.Urls;
-import com.ww.bubuzheng.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,12 +76,7 @@ public class WebPageActivityTest extends AppTestBase {
 
     @Test
     public void myTabRuleRowOpensTheRulePage() throws Exception {
-        SpUtils.saveBoolean("agree_privacy", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = launchMain();
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("MY");
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.ll_rule).performClick();

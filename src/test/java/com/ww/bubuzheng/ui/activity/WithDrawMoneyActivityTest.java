@@ -26,7 +26,6 @@ import com.ww.bubuzheng.R;
 import com.ww.bubuzheng.WeChatSupport;
 import com.ww.bubuzheng.config.AppConfig;
 import com.ww.bubuzheng.utils.MD5;
-import com.ww.bubuzheng.utils.SpUtils;
 import com.ww.bubuzheng.utils.UserInfoUtils;
 import com.ww.bubuzheng.wxapi.WXPayEntryActivity;
 
@@ -69,12 +68,7 @@ public class WithDrawMoneyActivityTest extends AppTestBase {
     /** Starts the app as a returning user and taps the my tab's withdraw entry. */
     private Intent tapWithdrawOnMy() throws Exception {
         logIn();
-        SpUtils.saveBoolean("agree_privacy", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        main = launchMain();
         idleUntil(() -> server.last("home/user") != null && server.last("login/code") != null);
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("MY");
         shadowOf(Looper.getMainLooper()).idle();

@@ -24,9 +24,7 @@ import com.ww.bubuzheng.AppTestBase;
 import com.ww.bubuzheng.R;
 import com.ww.bubuzheng.ui.activity.FaceToFaceInviteActivity;
 import com.ww.bubuzheng.ui.activity.MainActivity;
-import com.ww.bubuzheng.ui.activity.StartActivity;
 import com.ww.bubuzheng.utils.MD5;
-import com.ww.bubuzheng.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -60,12 +58,7 @@ public class ApprenticeActivityTest extends AppTestBase {
     /** From the app's start, the my tab's invite entry opens the apprentice page (is_show_pupil). */
     private void openPupil() throws Exception {
         logIn();
-        SpUtils.saveBoolean("agree_privacy", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = launchMain();
         idleUntil(() -> server.last("home/user") != null && server.last("login/code") != null);
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("MY");
         shadowOf(Looper.getMainLooper()).idle();

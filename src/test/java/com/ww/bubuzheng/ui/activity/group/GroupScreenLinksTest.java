@@ -1,6 +1,13 @@
 package com.ww.bubuzheng.ui.activity.group;
 
 import static com.ww.bubuzheng.TestSupport.idleUntil;
+import static com.ww.bubuzheng.TestSupport.pull;
+import static com.ww.bubuzheng.TestSupport.rowText;
+import static com.ww.bubuzheng.TestSupport.rows;
+import static com.ww.bubuzheng.TestSupport.scrollToEnd;
+import static com.ww.bubuzheng.TestSupport.sentToWeChat;
+import static com.ww.bubuzheng.TestSupport.started;
+import static com.ww.bubuzheng.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +26,6 @@ import androidx.fragment.app.FragmentTabHost;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,16 +45,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -397,68 +400,5 @@ public class GroupScreenLinksTest extends AppTestBase {
 
     private static JsonObject first(JsonObject answer, String list) {
         return answer.getAsJsonObject("data").getAsJsonArray(list).get(0).getAsJsonObject();
-    }
-
-    private static Intent started(Class<?> cls) {
-        Intent found = null;
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
-                found = next;
-            }
-        }
-        return found;
-    }
-
-    /** Waits for the next request the app sends to WeChat and reads it back. */
-    private static SendMessageToWX.Req sentToWeChat() {
-        Intent[] sent = new Intent[1];
-        idleUntil(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && "com.tencent.mm".equals(next.getComponent().getPackageName())) {
-                sent[0] = next;
-            }
-            return sent[0] != null;
-        });
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.fromBundle(sent[0].getExtras());
-        return req;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Rows of data the list holds, without its load-more footer. */
-    private static int rows(RecyclerView list) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        int rows = 0;
-        while (adapter.getItem(rows) != null) {
-            rows++;
-        }
-        return rows;
-    }
-
-    private static String rowText(RecyclerView list, int position, int id) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return text(list.getLayoutManager().findViewByPosition(position), id);
-    }
-
-    private static void scrollToEnd(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Pulls the list down as a user does: the spinner shows and the screen's listener runs. */
-    private static void pull(SwipeRefreshLayout srl) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        srl.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
     }
 }

@@ -1,6 +1,7 @@
 package com.ww.bubuzheng.ui.activity.group;
 
 import static com.ww.bubuzheng.TestSupport.idleUntil;
+import static com.ww.bubuzheng.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +17,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTabHost;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,8 +29,6 @@ import com.ww.bubuzheng.WeChatSupport;
 import com.ww.bubuzheng.bean.AddListBean;
 import com.ww.bubuzheng.config.AppConfig;
 import com.ww.bubuzheng.ui.activity.MainActivity;
-import com.ww.bubuzheng.ui.activity.StartActivity;
-import com.ww.bubuzheng.utils.SpUtils;
 import com.ww.bubuzheng.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -65,12 +63,7 @@ public class JoinGroupActivityTest extends AppTestBase {
     private JoinGroupActivity fromLauncher() throws Exception {
         logIn();
         locateAt(39.9042, 116.4074);
-        SpUtils.saveBoolean("agree_privacy", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = launchMain();
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("GROUP");
         idleUntil(() -> server.last("group/home") != null && AppConfig.pay_tip_info != null);
         ((ViewGroup) main.findViewById(R.id.ll_group)).getChildAt(1).performClick();
@@ -103,10 +96,6 @@ public class JoinGroupActivityTest extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -32,12 +32,10 @@ import com.ww.bubuzheng.bean.ClockMatchInfoBean;
 import com.ww.bubuzheng.config.AppConfig;
 import com.ww.bubuzheng.ui.activity.EarnPowerCoinActivity;
 import com.ww.bubuzheng.ui.activity.MainActivity;
-import com.ww.bubuzheng.ui.activity.StartActivity;
 import com.ww.bubuzheng.ui.activity.WebPageActivity;
 import com.ww.bubuzheng.ui.activity.clockpay.ClockPayActivity;
 import com.ww.bubuzheng.ui.activity.clockrecord.ClockRecordActivity;
 import com.ww.bubuzheng.ui.activity.clockrule.ClockRuleActivity;
-import com.ww.bubuzheng.utils.SpUtils;
 import com.ww.bubuzheng.utils.UserInfoUtils;
 import com.ww.bubuzheng.wxapi.WXPayEntryActivity;
 
@@ -70,12 +68,7 @@ public class MorningActivityTest extends AppTestBase {
     /** Starts the app as a returning user, opens tab and taps entry, and returns what that starts. */
     private Intent tapOnMain(String tab, int entry) throws Exception {
         logIn();
-        SpUtils.saveBoolean("agree_privacy", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = launchMain();
         idleUntil(() -> server.last("home/user") != null && server.last("login/code") != null);
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag(tab);
         shadowOf(Looper.getMainLooper()).idle();

@@ -35,7 +35,6 @@ import com.ww.bubuzheng.ui.activity.EarnPowerCoinActivity;
 import com.ww.bubuzheng.ui.activity.ExchangeActivity;
 import com.ww.bubuzheng.ui.activity.LuckyWheelActivity;
 import com.ww.bubuzheng.ui.activity.MainActivity;
-import com.ww.bubuzheng.ui.activity.StartActivity;
 import com.ww.bubuzheng.ui.activity.VipPrivilegeActivity;
 import com.ww.bubuzheng.ui.activity.WebPageActivity;
 import com.ww.bubuzheng.utils.MD5;
@@ -45,7 +44,6 @@ import com.ww.bubuzheng.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -70,23 +68,13 @@ public class ClockInFragmentTest extends AppTestBase {
         server.answer("login/code", user.toString());
         server.answer("home/user", user.toString());
         logIn();
-        startMain();
+        main = launchMain();
         idleUntil(() -> server.last("home/user") != null && server.last("login/code") != null);
         // The sign-in answers refresh the shown tab; they land before the clock-in tab opens.
         long settled = System.currentTimeMillis() + 300;
         idleUntil(() -> System.currentTimeMillis() > settled);
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("ORDER");
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Launches the app, privacy agreed, and builds the main screen it starts. */
-    private void startMain() {
-        SpUtils.saveBoolean("agree_privacy", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
     }
 
     private void openClockList(JsonObject user) throws Exception {
@@ -167,7 +155,7 @@ public class ClockInFragmentTest extends AppTestBase {
     public void loggingInFromTheTabShowsTheMatches() throws Exception {
         server.answer("login/code", "{\"ok\":0,\"msg\":\"busy\"}");
         SpUtils.saveString("user_id", "100001");
-        startMain();
+        main = launchMain();
         idleUntil(() -> "登录失败busy".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserInfoUtils.isLogin());
         // the start login was refused: the tab logs in itself

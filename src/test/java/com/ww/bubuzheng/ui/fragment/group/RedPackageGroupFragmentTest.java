@@ -20,19 +20,16 @@ import com.ww.bubuzheng.AppTestBase;
 import com.ww.bubuzheng.R;
 import com.ww.bubuzheng.net.Urls;
 import com.ww.bubuzheng.ui.activity.MainActivity;
-import com.ww.bubuzheng.ui.activity.StartActivity;
 import com.ww.bubuzheng.ui.activity.WebPageActivity;
 import com.ww.bubuzheng.ui.activity.group.CreateGroupActivity;
 import com.ww.bubuzheng.ui.activity.group.GetRedPackageGroupActivity;
 import com.ww.bubuzheng.ui.activity.group.GroupRankingActivity;
 import com.ww.bubuzheng.ui.activity.group.JoinGroupActivity;
 import com.ww.bubuzheng.utils.MD5;
-import com.ww.bubuzheng.utils.SpUtils;
 import com.ww.bubuzheng.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,12 +44,7 @@ public class RedPackageGroupFragmentTest extends AppTestBase {
     /** From the launcher to MainActivity, logged in, with the group tab chosen and its list in. */
     private MainActivity openGroupTab() throws Exception {
         logIn();
-        SpUtils.saveBoolean("agree_privacy", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = launchMain();
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("GROUP");
         idleUntil(() -> server.last("group/home") != null
                 && ((RecyclerView) main.findViewById(R.id.rv_group)).getAdapter().getItemCount() > 0);

@@ -30,7 +30,6 @@ import com.ww.bubuzheng.ui.activity.LuckyWheelActivity;
 import com.ww.bubuzheng.ui.activity.MainActivity;
 import com.ww.bubuzheng.ui.activity.MyBanksActivity;
 import com.ww.bubuzheng.ui.activity.RewardRecordActivity;
-import com.ww.bubuzheng.ui.activity.StartActivity;
 import com.ww.bubuzheng.ui.activity.SystemSettingActivity;
 import com.ww.bubuzheng.ui.activity.VipPrivilegeActivity;
 import com.ww.bubuzheng.ui.activity.WebPageActivity;
@@ -43,7 +42,6 @@ import com.ww.bubuzheng.utils.UserInfoUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,15 +61,10 @@ public class MyFragmentTest extends AppTestBase {
 
     /** Starts the app (with the stand-in's user id stored when loggedIn) and opens the my tab. */
     private View openMyTab(boolean loggedIn) {
-        SpUtils.saveBoolean("agree_privacy", true);
         if (loggedIn) {
             SpUtils.saveString("user_id", "100001");
         }
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        main = launchMain();
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("MY");
         shadowOf(Looper.getMainLooper()).idle();
         View my = main.getSupportFragmentManager().findFragmentByTag("MY").getView();
@@ -170,13 +163,8 @@ public class MyFragmentTest extends AppTestBase {
     @Test
     public void signFailureShowsTheMessageAndNoDialog() {
         server.answer("home/sign", "{\"ok\":0,\"msg\":\"今日已签到\"}");
-        SpUtils.saveBoolean("agree_privacy", true);
         SpUtils.saveString("user_id", "100001");
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        main = launchMain();
         idleUntil(UserInfoUtils::isLogin);
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("MY");
         waitToast("每日登录签到今日已签到");

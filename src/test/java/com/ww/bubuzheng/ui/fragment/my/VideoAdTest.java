@@ -1,11 +1,9 @@
 package com.ww.bubuzheng.ui.fragment.my;
 
-import static com.ww.bubuzheng.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,12 +17,9 @@ import com.ww.bubuzheng.AppTestBase;
 import com.ww.bubuzheng.R;
 import com.ww.bubuzheng.net.MyOkHttp;
 import com.ww.bubuzheng.ui.activity.MainActivity;
-import com.ww.bubuzheng.ui.activity.StartActivity;
-import com.ww.bubuzheng.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,12 +61,7 @@ public class VideoAdTest extends AppTestBase {
         server.answer("task/newList", answer.toString());
 
         logIn();
-        SpUtils.saveBoolean("agree_privacy", true);
-        StartActivity start = Robolectric.buildActivity(StartActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = launchMain();
         ((FragmentTabHost) main.findViewById(R.id.fragment_tabhost)).setCurrentTabByTag("MY");
         settle();
         assertNull(server.last("task/dayReward"));
