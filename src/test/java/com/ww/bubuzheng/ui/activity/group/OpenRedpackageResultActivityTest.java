@@ -108,7 +108,11 @@ public class OpenRedpackageResultActivityTest extends AppTestBase {
         OpenRedpackageResultActivity activity = open();
         server.stop();
         row(activity, 3);
-        idleUntil(() -> row(activity, 3).findViewById(R.id.load_more_load_fail_view).getVisibility() == View.VISIBLE);
+        idleUntil(() -> {
+            // position 3 may not hold the load-more footer yet
+            View fail = row(activity, 3).findViewById(R.id.load_more_load_fail_view);
+            return fail != null && fail.getVisibility() == View.VISIBLE;
+        });
         assertEquals(4, list(activity).getAdapter().getItemCount());
 
         server = new StubServer();
