@@ -1,6 +1,7 @@
 package com.ww.bubuzheng.ui.activity;
 
 import static com.ww.bubuzheng.TestSupport.idleUntil;
+import static com.ww.bubuzheng.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -517,14 +518,6 @@ public class ExchangeShopTest extends AppTestBase {
     }
 
     /** The rows a list shows, without its load-more footer. */
-    private static int rows(RecyclerView list) {
-        int rows = 0;
-        while (adapter(list).getItem(rows) != null) {
-            rows++;
-        }
-        return rows;
-    }
-
     /** The load-more footer under a list's rows, once laid out. */
     private static View footer(RecyclerView list) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(rows(list));

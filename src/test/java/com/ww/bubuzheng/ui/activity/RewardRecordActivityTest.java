@@ -1,6 +1,8 @@
 package com.ww.bubuzheng.ui.activity;
 
 import static com.ww.bubuzheng.TestSupport.idleUntil;
+import static com.ww.bubuzheng.TestSupport.pull;
+import static com.ww.bubuzheng.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTabHost;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -100,19 +100,6 @@ public class RewardRecordActivityTest extends AppTestBase {
         return count;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Pulls the list down, as the refresh gesture reports it. */
-    private static void pullToRefresh(RewardRecordActivity record) throws Exception {
-        SwipeRefreshLayout srl = record.findViewById(R.id.srl);
-        srl.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
-    }
-
     @Test
     public void theRecordShowsItsRowsAndTheVipOffers() {
         RewardRecordActivity record = openRecord();
@@ -136,7 +123,7 @@ public class RewardRecordActivityTest extends AppTestBase {
 
         // A pull finds more pages: the next one loads at the list's end, and is the last.
         server.answer("home/stepList", page(1, 1, 3));
-        pullToRefresh(record);
+        pull(record.findViewById(R.id.srl));
         long deadline = System.currentTimeMillis() + 10_000;
         while (server.requests().stream().filter(r -> r.path.equals("home/stepList")).count() < 2
                 && System.currentTimeMillis() < deadline) {
@@ -151,7 +138,7 @@ public class RewardRecordActivityTest extends AppTestBase {
 
         // A pull reloads page 1 in place of what was shown.
         server.answer("home/stepList", page(1, 0, 1));
-        pullToRefresh(record);
+        pull(record.findViewById(R.id.srl));
         SwipeRefreshLayout srl = record.findViewById(R.id.srl);
         idleUntil(() -> !srl.isRefreshing());
         assertEquals("1", server.last("home/stepList").params.get("page_find"));
@@ -160,10 +147,10 @@ public class RewardRecordActivityTest extends AppTestBase {
 
         // A refused page only says why; a failed pull stops the spinner and keeps the rows.
         server.answer("home/stepList", "{\"ok\":0,\"msg\":\"请稍后再试\"}");
-        pullToRefresh(record);
+        pull(record.findViewById(R.id.srl));
         idleUntil(() -> "获取奖励记录失败请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         server.stop();
-        pullToRefresh(record);
+        pull(record.findViewById(R.id.srl));
         idleUntil(() -> !srl.isRefreshing());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
         assertEquals(1, rows(record));

@@ -1,6 +1,7 @@
 package com.ww.bubuzheng.ui.activity;
 
 import static com.ww.bubuzheng.TestSupport.idleUntil;
+import static com.ww.bubuzheng.TestSupport.pull;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
@@ -139,10 +139,7 @@ public class VentureListActivityTest extends AppTestBase {
 
         server.answer("bank/ranking", page(1, 0, 1));
         SwipeRefreshLayout srl = venture.findViewById(R.id.srl);
-        srl.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        pull(srl);
         // page 1 replaces the six rows: three and the list's end footer
         idleUntil(() -> !srl.isRefreshing() && rows().getAdapter().getItemCount() == 4);
         assertEquals("1", server.last("bank/ranking").params.get("page_find"));

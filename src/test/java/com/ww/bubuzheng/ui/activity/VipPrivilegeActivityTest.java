@@ -1,6 +1,7 @@
 package com.ww.bubuzheng.ui.activity;
 
 import static com.ww.bubuzheng.TestSupport.idleUntil;
+import static com.ww.bubuzheng.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentTabHost;
@@ -54,10 +54,6 @@ public class VipPrivilegeActivityTest extends AppTestBase {
             next[0] = shadowOf(main).getNextStartedActivity();
         } while (!next[0].getComponent().getClassName().equals(VipPrivilegeActivity.class.getName()));
         return Robolectric.buildActivity(VipPrivilegeActivity.class, next[0]).setup().get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Upgrades with the top button and pays with the second pay way (Alipay). */

@@ -1,6 +1,7 @@
 package com.ww.bubuzheng.ui.activity.feedbacklist;
 
 import static com.ww.bubuzheng.TestSupport.idleUntil;
+import static com.ww.bubuzheng.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentTabHost;
@@ -120,10 +120,6 @@ public class FeedbackListActivityTest extends AppTestBase {
     private List<String> pages() {
         return server.requests().stream().filter(r -> r.path.equals(LIST))
                 .map(r -> r.params.get("page_find")).collect(Collectors.toList());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ww.bubuzheng.ui.activity.vipGoodsDetail;
 
 import static com.ww.bubuzheng.TestSupport.idleUntil;
+import static com.ww.bubuzheng.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTabHost;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,10 +88,6 @@ public class VipGoodsDetailActivityTest extends AppTestBase {
         VipGoodsDetailActivity detail = Robolectric.buildActivity(VipGoodsDetailActivity.class, next(vip, VipGoodsDetailActivity.class)).setup().get();
         idleUntil(() -> detail.findViewById(R.id.rl_vip_goods_info).getVisibility() == View.VISIBLE);
         return detail;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ww.bubuzheng.ui.fragment.my;
 
 import static com.ww.bubuzheng.TestSupport.idleUntil;
+import static com.ww.bubuzheng.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -90,10 +91,6 @@ public class MyFragmentTest extends AppTestBase {
     private static String startedClass() {
         Intent intent = started();
         return intent == null ? null : intent.getComponent().getClassName();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Clicks the row at position of a task list. */
