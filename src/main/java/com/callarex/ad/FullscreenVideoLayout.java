@@ -484,7 +484,7 @@ public class FullscreenVideoLayout extends BaseVideoView implements View.OnClick
     public void showControls() {
         Log.d("FullscreenVideoLayout", "showControls");
         if (controlsView != null) {
-            controlsView.setVisibility(INVISIBLE);
+            controlsView.setVisibility(VISIBLE);
         }
     }
 
@@ -716,6 +716,7 @@ public class FullscreenVideoLayout extends BaseVideoView implements View.OnClick
                         break;
                     case DownloadManager.STATUS_FAILED:
                         Log.i("DownLoadService", ">>>下载失败");
+                        exec = false;
                         break;
                 }
                 break;
