@@ -34,7 +34,7 @@ public class RewardVideoAd{
      * @param callback 初始化回调
      */
     public RewardVideoAd(Context mContext, String appId, String placementId, String appKey, IRewardVideoAdListener callback) {
-        RewardVideoAd.mContext = mContext;
+        this.mContext = mContext;
         Activity mActivity = (Activity)mContext;
          AdManager.getInstance().with(mContext).init(appId, placementId, appKey, callback);
         this.callback = callback;
@@ -87,7 +87,7 @@ public class RewardVideoAd{
                 }
 
                 ActivityCompat.requestPermissions((Activity)mContext,
-                        new String[]{Manifest.permission.READ_PHONE_STATE},
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         PERMISSIONS_REQUEST_CODE);
             }
         }
@@ -134,6 +134,7 @@ public class RewardVideoAd{
                     .build();
         } catch (ProxyCacheException e) {
             e.printStackTrace();
+            return;
         }
         mProxyManager.setListener(new ProxyListener(this));
         HashMap<String,Object> adInfo = AdManager.getInstance().getAdInfo();
@@ -145,7 +146,7 @@ public class RewardVideoAd{
     }
 
 
-    private static Context mContext;//上下文变量
+    private Context mContext;//上下文变量
     private IRewardVideoAdListener callback;
     private ProxyManager mProxyManager ;
     private static final String TAG = "RewardVideoAd";
