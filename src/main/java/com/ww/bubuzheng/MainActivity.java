@@ -102,6 +102,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         dialog = new CreateDialog(this);
         JPushInterface.requestPermission(this);
         initListener();
+        if (savedInstanceState == null) {
+            getJumpIntent(getIntent());
+        }
     }
 
     /**
