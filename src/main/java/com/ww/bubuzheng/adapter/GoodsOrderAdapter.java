@@ -90,6 +90,8 @@ public class GoodsOrderAdapter extends BaseQuickAdapter<GoodsOrderBean.DataBean.
             case 4: // 已完成
                 helper.setText(R.id.tv_goods_status, "已完成");
                 rl_express_info.setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_goods_express_company, "快递公司: " + logistics_company);
+                helper.setText(R.id.tv_express_num, "快递单号: " + logistics_number);
                 break;
         }
 
