@@ -38,6 +38,8 @@ public class GroupFriendAdapter extends BaseQuickAdapter<GroupFriendBean.DataBea
                 iv_user_identity.setImageResource(R.mipmap.group_friend_qunzhu);  //群主
             } else if (item.isIs_vip()) {
                 iv_user_identity.setImageResource(R.mipmap.group_friend_vip);     //VIP
+            } else {
+                iv_user_identity.setImageDrawable(null);
             }
             helper.setText(R.id.tv_user_name, item.getName());  //用户名称
         }
