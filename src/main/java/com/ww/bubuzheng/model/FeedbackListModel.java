@@ -44,10 +44,10 @@ public class FeedbackListModel {
                         if (statusCode == 200 && response.getOk() == 1) {
                             iBaseModel.success(response.getData());
                         } else if (statusCode == 200) {
-                            // When ok is not 1 this branch only shows a toast and calls neither
-                            // success nor error, so a list waiting to finish loading stays
-                            // pending.
+                            // When ok is not 1 this branch shows a toast and calls error, so a
+                            // list waiting to finish loading can stop its loading state.
                             ToastUtils.show(response.getMsg());
+                            iBaseModel.error();
                         } else {
                             ToastUtils.show(R.string.data_connect_failed);
                             iBaseModel.error();
