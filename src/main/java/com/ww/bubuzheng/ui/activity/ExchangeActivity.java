@@ -331,6 +331,7 @@ public class ExchangeActivity extends BaseActivity<ExchangeView, ExchangePresent
      */
     private void updateData() {
         newList.clear();
+        exchangeListAdapter.notifyDataSetChanged();
         category_list.clear();
         currentMoneyGoodsPage = 1;
         moneyGoddsHasMore=true;
@@ -339,6 +340,7 @@ public class ExchangeActivity extends BaseActivity<ExchangeView, ExchangePresent
         // a category request.
         tab.removeAllTabs();
         mMoneyGoodsData.clear();
+        moneyGoodsAdapter.notifyDataSetChanged();
         mPresenter.requestData(currentMoneyGoodsPage);
     }
 
@@ -373,11 +375,12 @@ public class ExchangeActivity extends BaseActivity<ExchangeView, ExchangePresent
         if (is_reward) {
             btn_getMoney.setText("已领取");
             btn_getMoney.setBackground(getResources().getDrawable(R.drawable.main_gray_btn));
+            btn_getMoney.setOnClickListener(null);
         } else {
             btn_getMoney.setText("领￥" + reward_money + "现金");
             btn_getMoney.setBackground(getResources().getDrawable(R.drawable.main_btn));
-            // The listener is set only in the unclaimed branch. Once a reward has been claimed, a
-            // listener set by an earlier load is still attached.
+            // The listener is set only in the unclaimed branch. Once a reward has been claimed, the
+            // claimed branch removes any listener set by an earlier load.
             btn_getMoney.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -97,6 +97,12 @@ public class ExchangeShopTest extends AppTestBase {
         assertEquals(3, shop.tab.getTabCount());
         assertEquals(1, shop.rvNewlist.getAdapter().getItemCount());
         assertNull(adapter(shop.rvMoneyGoods).getItem(3));
+
+        // The claimed button asks for the reward no more.
+        shop.btn_getMoney.performClick();
+        long settled = System.currentTimeMillis() + 300;
+        idleUntil(() -> System.currentTimeMillis() > settled);
+        assertEquals(1, server.requests().stream().filter(r -> r.path.equals("home/getReward")).count());
     }
 
     @Test
