@@ -201,9 +201,9 @@ public class GoodsOrderActivity extends BaseActivity<GoodsOrderView, GoodsOrderP
     @Override
     public void requestGoodsOrderSuccess(GoodsOrderBean.DataBean data) {
         int hasMore = data.getHas_more();
-        // An empty page counts as no orders at all, even on a load-more. That hides the list and
+        // An empty first page counts as no orders at all. That hides the list and
         // leaves the rows already loaded unchanged.
-        if (data.getOrder_list().size() == 0) {
+        if (data.getOrder_list().size() == 0 && currentPage == 1) {
             llNoGoods.setVisibility(View.VISIBLE);
             rvGoodsOrder.setVisibility(View.GONE);
         } else {

@@ -390,6 +390,18 @@ public class ExchangeShopTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyNextPageKeepsTheOrdersAlreadyShown() throws Exception {
+        server.answer("goods/orderList", data("goods/orderList").replace("\"has_more\": 0", "\"has_more\": 1"));
+        GoodsOrderActivity orders = openOrders(home());
+        idleUntil(() -> rows(orders.rvGoodsOrder) >= 3);
+        answer("goods/orderList", "\\[[^\\]]*]", "[]");
+        idleUntil(() -> footerShows(orders.rvGoodsOrder, R.id.load_more_load_end_view));
+        long pages = server.requests().stream().filter(r -> r.path.equals("goods/orderList")).count();
+        assertEquals(3 * (pages - 1), rows(orders.rvGoodsOrder));
+        assertEquals(View.VISIBLE, orders.rvGoodsOrder.getVisibility());
+    }
+
+    @Test
     public void aRefusedListAndNoOrdersAreShownAsSuch() throws Exception {
         server.answer("goods/orderList", "{\"ok\":0,\"msg\":\"请稍后再试\"}");
         GoodsOrderActivity orders = openOrders(home());
