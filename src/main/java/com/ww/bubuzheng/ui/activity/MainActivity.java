@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 String jump_type = map.get("jump_type");
                 Intent intent = new Intent();
                 intent.putExtra("jump_type", jump_type);
-                if (jump_type.equals("6") || jump_type.equals("7")) {
+                if ("6".equals(jump_type) || "7".equals(jump_type)) {
                     intent.putExtra("goods_id", map.get("goods_id"));
                 }
                 if (UserInfoUtils.isLogin()) {

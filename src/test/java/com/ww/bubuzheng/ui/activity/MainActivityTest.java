@@ -194,6 +194,10 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertNull(started(LuckyWheelActivity.class));
         assertNull(server.last("login/code"));
+
+        // One with no jump type at all is handled the same way.
+        openPush();
+        assertEquals(toasts + 3, ShadowToast.shownToastCount());
     }
 
     @Test
