@@ -138,6 +138,7 @@ public class RewardRecordActivity extends BaseActivity<RewardRecordView, RewardR
         // The list is cleared before the request because requestStepListSuccess appends, and a
         // reload would otherwise show each record twice.
         step_list.clear();
+        recordListAdapter.notifyDataSetChanged();
         mPresenter.requestStepList(currentPage);
     }
 
