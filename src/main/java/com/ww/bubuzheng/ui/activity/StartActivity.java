@@ -123,9 +123,8 @@ public class StartActivity extends BaseActivity<StartView, StartPresenter> imple
                         }
                         Intent intent = new Intent(mContext, MainActivity.class);
                         intent.putExtra("jump_type", jump_type);
-                        // Types 6 and 7 also forward goods_id; jump_type must be non-null here or
-                        // equals throws.
-                        if (jump_type.equals("6") || jump_type.equals("7")) {
+                        // Types 6 and 7 also forward goods_id.
+                        if ("6".equals(jump_type) || "7".equals(jump_type)) {
                             intent.putExtra("goods_id", getIntent().getExtras().getString("goods_id"));
                         }
                         startActivity(intent);
@@ -260,6 +259,7 @@ public class StartActivity extends BaseActivity<StartView, StartPresenter> imple
 
             @Override
             public void onNoAD(AdError adError) {
+                mHasLoaded = true;
                 jumpToMainActivity();
             }
 
