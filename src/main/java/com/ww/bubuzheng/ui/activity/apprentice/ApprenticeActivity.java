@@ -271,9 +271,10 @@ public class ApprenticeActivity extends BaseActivity<ApprenticeView, ApprenticeP
         curr_page = 1;
 
         userList.clear();
-        // addAll fails if the response has no user list. The emptiness check further down does
-        // allow for null.
-        userList.addAll(user_list);
+        // A response with no user list leaves the list empty. The emptiness check further down
+        // also allows for null.
+        if (user_list != null)
+            userList.addAll(user_list);
         myApprenticeAdapter.notifyDataSetChanged();
         // Any has_more value other than 0 or 1 leaves the load-more state unchanged.
         if (has_more == 1) {
@@ -456,9 +457,10 @@ public class ApprenticeActivity extends BaseActivity<ApprenticeView, ApprenticeP
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
 
-                            // share_info is set only by a page-1 response. This share fails if it
-                            // runs before such a response has arrived.
-                            wxShareUtil.shareImageToWx(resource, share_info.getTitle(), share_info.getDesc(), 1);
+                            // share_info is set only by a page-1 response, so nothing is shared
+                            // before such a response has arrived.
+                            if (share_info != null)
+                                wxShareUtil.shareImageToWx(resource, share_info.getTitle(), share_info.getDesc(), 1);
 
                         }
                     });
@@ -509,7 +511,8 @@ public class ApprenticeActivity extends BaseActivity<ApprenticeView, ApprenticeP
         // After the first page, the server's page number replaces the local counter.
         curr_page = dataBean.getPage_curr();
 
-        userList.addAll(user_list);
+        if (user_list != null)
+            userList.addAll(user_list);
         myApprenticeAdapter.notifyDataSetChanged();
         if (has_more == 1) {
             myApprenticeAdapter.loadMoreComplete();
@@ -562,10 +565,12 @@ public class ApprenticeActivity extends BaseActivity<ApprenticeView, ApprenticeP
                         // Share types 1 and 2 send the link with scene argument 0. Type 3 uses 1.
                         // Types 4 and 5 first request a QR image, and that image is shared in
                         // makeAqrcode.
-                        wxShareUtil.shareUrlToWx(share_info.getJump_url(), share_info.getTitle(), share_info.getDesc(), share_info.getImg_url(), 0);
+                        if (share_info != null)
+                            wxShareUtil.shareUrlToWx(share_info.getJump_url(), share_info.getTitle(), share_info.getDesc(), share_info.getImg_url(), 0);
                         break;
                     case 3:
-                        wxShareUtil.shareUrlToWx(share_info.getJump_url(), share_info.getTitle(), share_info.getDesc(), share_info.getImg_url(), 1);
+                        if (share_info != null)
+                            wxShareUtil.shareUrlToWx(share_info.getJump_url(), share_info.getTitle(), share_info.getDesc(), share_info.getImg_url(), 1);
                         break;
                     case 4:
                         mPresenter.makeAqrcode(1, 9);

@@ -120,6 +120,16 @@ public class ApprenticeActivityTest extends AppTestBase {
     }
 
     @Test
+    public void anAnswerWithoutApprenticesShowsTheHint() throws Exception {
+        JsonObject none = data("pupil/info");
+        none.getAsJsonObject("data").remove("user_list");
+        server.answer("pupil/info", none.toString());
+        openPupil();
+        idleUntil(() -> "我的ID: 100001".equals(text(R.id.tv_user_id)));
+        assertEquals(View.VISIBLE, pupil.findViewById(R.id.tv_hint).getVisibility());
+    }
+
+    @Test
     public void theRewardMovesIntoTheBalanceOrAsksForTheMastersCode() throws Exception {
         openPupil();
         idleUntil(() -> "我的奖励:4.5元".equals(text(R.id.tv_my_reward)));
