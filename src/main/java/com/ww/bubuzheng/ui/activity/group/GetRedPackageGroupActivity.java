@@ -571,10 +571,14 @@ public class GetRedPackageGroupActivity extends BaseActivity<GetRedPackageGroupV
 
     @Override
     public void robRedpackageSuccess(int red_id, int position) {
-        // position is the index saved when the dialog was opened. If the list was replaced in the
-        // meantime, it may now point to a different row.
-        groupMessageList.get(position).setIs_get(true);
-        groupMessageAdapter.notifyItemChanged(position);
+        // The row is looked up by red_id, since the list may have been replaced or extended after
+        // the dialog was opened.
+        for (int i = 0; i < groupMessageList.size(); i++) {
+            if (groupMessageList.get(i).getType() == 2 && groupMessageList.get(i).getRed_id() == red_id) {
+                groupMessageList.get(i).setIs_get(true);
+                groupMessageAdapter.notifyItemChanged(i);
+            }
+        }
 
         Bundle bundle = new Bundle();
         bundle.putInt("red_id", red_id);
@@ -707,7 +711,7 @@ public class GetRedPackageGroupActivity extends BaseActivity<GetRedPackageGroupV
 
     /**
      * Message 2 repeats every 2 s while the guide is visible. After that it shows the GIF for 3 s
-     * and then brings back the progress ring.
+     * and then brings back the progress ring if it is meant to be shown.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -725,7 +729,7 @@ public class GetRedPackageGroupActivity extends BaseActivity<GetRedPackageGroupV
                         mHandler.sendEmptyMessageDelayed(2, 3000);
                     } else {
                         //显示红包进度条
-                        custom_red_package_progress.setVisibility(View.VISIBLE);
+                        custom_red_package_progress.setVisibility(is_show_progress ? View.VISIBLE : View.GONE);
                         iv_progress_animation.setVisibility(View.GONE);
                     }
 
