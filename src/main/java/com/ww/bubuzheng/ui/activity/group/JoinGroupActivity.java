@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
+import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -80,6 +81,7 @@ public class JoinGroupActivity extends BaseActivity<JoinGroupView, JoinGroupPres
      */
     private List<AddListBean.DataBean.GroupListBean> addGroupList;
     private RxPermissions rxPermissions;
+    private final SparseIntArray pendingAddGroupIds = new SparseIntArray();
     private LocationManager locationManager;
     /**
      * Last page number the server reported. Requests always ask for page_find+1, so resetting it
@@ -207,6 +209,7 @@ public class JoinGroupActivity extends BaseActivity<JoinGroupView, JoinGroupPres
                 // success callback can update that same row.
                 if(!addGroupList.get(position).isIs_add()){
                     int groupId = addGroupList.get(position).getGroup_id();
+                    pendingAddGroupIds.put(position, groupId);
                     mPresenter.addGroup(groupId,position);
                 }
             }
@@ -216,9 +219,9 @@ public class JoinGroupActivity extends BaseActivity<JoinGroupView, JoinGroupPres
 
     private void updateHotGroup() {
         page_find = 0;
-        // Clearing before the request makes the old tab's rows disappear once the adapter next
-        // redraws, not right away.
+        // The old tab's rows disappear before the request, so none of them can be tapped.
         addGroupList.clear();
+        addGroupAdapter.notifyDataSetChanged();
         mPresenter.addList(2, 0, 0,0,page_find+1);
     }
 
@@ -369,10 +372,15 @@ public class JoinGroupActivity extends BaseActivity<JoinGroupView, JoinGroupPres
         ToastUtils.show("加入群成功");
         can_add_num = dataBean.getCan_add_num();
         tv_can_join_group_num.setText(Html.fromHtml("还能加入<big><font color='#FF5400'>"+can_add_num+"</font></big>个红包群"));
-        // The position must still match the row that was clicked. A refresh between the request
-        // and this reply would update a different row.
-        addGroupList.get(position).setIs_add(true);
-        addGroupAdapter.notifyItemChanged(position);
+        // The row is updated only if it still holds the clicked group; after a refresh between
+        // the request and this reply no row is changed.
+        int groupId = pendingAddGroupIds.get(position, -1);
+        pendingAddGroupIds.delete(position);
+        if (position >= 0 && position < addGroupList.size()
+                && addGroupList.get(position).getGroup_id() == groupId) {
+            addGroupList.get(position).setIs_add(true);
+            addGroupAdapter.notifyItemChanged(position);
+        }
     }
 
     @Override
@@ -453,6 +461,7 @@ public class JoinGroupActivity extends BaseActivity<JoinGroupView, JoinGroupPres
     private void updateNearbyGroup() {
         page_find = 0;
         addGroupList.clear();
+        addGroupAdapter.notifyDataSetChanged();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             rxPermissions.request( ACCESS_FINE_LOCATION)
                     .subscribe(new Consumer<Boolean>() {
