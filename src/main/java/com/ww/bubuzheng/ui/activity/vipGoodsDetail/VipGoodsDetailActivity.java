@@ -221,16 +221,16 @@ public class VipGoodsDetailActivity extends BaseActivity<VipGoodsDetailView, Vip
         Bundle bundle = new Bundle();
         // Style and size entries are added only for non-empty lists, so GoodsPayActivity has to
         // handle each key being absent.
-        if (vipGoodsData.getStyle_list().size() > 0) {
+        if (vipGoodsData.getStyle_list() != null && vipGoodsData.getStyle_list().size() > 0) {
             bundle.putString("styles", vipGoodsData.getStyle_list().get(currentStylePosition).getTitle());
         }
-        if (vipGoodsData.getSize_list().size() > 0) {
+        if (vipGoodsData.getSize_list() != null && vipGoodsData.getSize_list().size() > 0) {
             bundle.putString("sizes", vipGoodsData.getSize_list().get(currentSizePosition).getTitle());
         }
-        if (vipGoodsData.getStyle_list().size() > 0) {
+        if (vipGoodsData.getStyle_list() != null && vipGoodsData.getStyle_list().size() > 0) {
             bundle.putString("style_id", String.valueOf(vipGoodsData.getStyle_list().get(currentStylePosition).getStyle_id()));
         }
-        if (vipGoodsData.getSize_list().size() > 0) {
+        if (vipGoodsData.getSize_list() != null && vipGoodsData.getSize_list().size() > 0) {
             bundle.putString("size_id", String.valueOf(vipGoodsData.getSize_list().get(currentSizePosition).getSize_id()));
         }
         // goods_type 3 marks this payment as coming from the VIP goods page.

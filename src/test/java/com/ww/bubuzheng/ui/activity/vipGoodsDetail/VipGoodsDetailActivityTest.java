@@ -155,6 +155,16 @@ public class VipGoodsDetailActivityTest extends AppTestBase {
         Intent pay = next(plain, GoodsPayActivity.class);
         assertEquals(3, pay.getExtras().getInt("goods_type"));
         assertFalse(pay.getExtras().containsKey("size_id"));
+
+        // An answer without a style list goes on to pay with the size alone.
+        good = data("goods/vipDetail");
+        good.getAsJsonObject("data").remove("style_list");
+        server.answer("goods/vipDetail", good.toString());
+        VipGoodsDetailActivity noStyles = openGood(vip, 0);
+        noStyles.findViewById(R.id.btn_duihuan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_complex_confirm).performClick();
+        assertEquals("11", next(noStyles, GoodsPayActivity.class).getExtras().getString("size_id"));
     }
 
     @Test
