@@ -165,11 +165,11 @@ public class ClockInFragment extends BaseFragment {
     }
 
     /**
-     * The child list is swapped into R.id.fl_list using the activity's fragment manager; index
+     * The child list is swapped into R.id.fl_list using this fragment's child fragment manager; index
      * must be 0 or 1.
      */
     public void setIndexSelected(int index) {
-        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.fl_list, mFragment.get(index));
         transaction.commit();
     }

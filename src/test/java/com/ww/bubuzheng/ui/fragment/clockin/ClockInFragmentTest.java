@@ -95,7 +95,8 @@ public class ClockInFragmentTest extends AppTestBase {
     }
 
     private Fragment shownList() {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fl_list);
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("ORDER");
+        return tab.getChildFragmentManager().findFragmentById(R.id.fl_list);
     }
 
     private int count(String path) {
