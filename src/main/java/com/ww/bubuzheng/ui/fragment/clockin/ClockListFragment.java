@@ -149,6 +149,7 @@ public class ClockListFragment extends BaseFragment<ClockListView, ClockListPres
     private int baomingCutDownSeconds;
     private String processingClockDate;
     private String endClockDate;
+    private String pendingShowoffDate;
 
 
     private UnifiedBannerView bannerView;
@@ -616,6 +617,7 @@ public class ClockListFragment extends BaseFragment<ClockListView, ClockListPres
                     case 1:
                         //读写权限
                         if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                            pendingShowoffDate = processingClockDate;
                             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CODE);
                             return;
                         }
@@ -642,6 +644,7 @@ public class ClockListFragment extends BaseFragment<ClockListView, ClockListPres
                 break;
             case R.id.btn_flaunt:
                 if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
+                    pendingShowoffDate = endClockDate;
                     requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_PERMISSION_CODE);
                     return;
                 }
@@ -711,7 +714,7 @@ public class ClockListFragment extends BaseFragment<ClockListView, ClockListPres
             // would throw here.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //获取权限后执行的操作
-                mPresenter.makeShowoff(processingClockDate);
+                mPresenter.makeShowoff(pendingShowoffDate);
             } else {
                 ToastUtils.show("权限被拒绝,保存失败");
             }
