@@ -337,6 +337,8 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         goodsHasMore = true;
         mGoodsData.clear();
         mMoneyGoodsData.clear();
+        mGoodsAdapter.notifyDataSetChanged();
+        mMoneyGoodsAdapter.notifyDataSetChanged();
         // The tabs are removed while isFirst is already true, so any selection events this fires
         // do not request a list.
         tab.removeAllTabs();
