@@ -80,7 +80,10 @@ public class GoodsStyleDialog extends BaseDialog implements View.OnClickListener
                 // Clears every other checkbox so at most one is checked at once.
                 for (int i=0;i<style_list.size();i++){
                     if (i!=position){
-                        ((CheckBox) adapter.getViewByPosition(dialog_goods_style, i, R.id.checkbox)).setChecked(false);
+                        CheckBox other = (CheckBox) adapter.getViewByPosition(dialog_goods_style, i, R.id.checkbox);
+                        if (other != null) {
+                            other.setChecked(false);
+                        }
                     }
                 }
             }
