@@ -71,9 +71,8 @@ public class InviteRedPackageDialog extends BaseDialog implements View.OnClickLi
         }
 
 
-        // If the list is not empty, at least two entries are required, because index 1 is read
-        // without a size check.
-        if (redInfos != null && redInfos.size() > 0) {
+        // The two packet slots are filled only when the list holds at least two entries.
+        if (redInfos != null && redInfos.size() > 1) {
 
             updateRedInfo(redInfos.get(0), iv_money_bg1, tv_money1, tv_random_money1);
             updateRedInfo(redInfos.get(1), iv_money_bg2, tv_money2, tv_random_money2);
