@@ -25,8 +25,8 @@ public class GetRedPackageGroupPresenter extends BasePresenter<GetRedPackageGrou
      * First-page load; errors are ignored. Load-more and refresh use the same request but call
      * different view methods.
      */
-    public void requestGroupMessage(String groupKey, int pageNum, int pageSize) {
-        getRedPackageGroupModel.requestGroupMessage(mContext, groupKey, pageNum, pageSize, new IBaseModel<GroupMessageBean.DataBean>() {
+    public void requestGroupMessage(String groupKey, int pageNum, int last_msg_id) {
+        getRedPackageGroupModel.requestGroupMessage(mContext, groupKey, pageNum, last_msg_id, new IBaseModel<GroupMessageBean.DataBean>() {
             @Override
             public void success(GroupMessageBean.DataBean data) {
                 if (getView() != null) {
@@ -43,8 +43,8 @@ public class GetRedPackageGroupPresenter extends BasePresenter<GetRedPackageGrou
     /**
      * Unlike the first load, errors are reported so the view can undo its load-more state.
      */
-    public void onLoadMoreRequestGroupMessage(String groupKey, int pageNum, int pageSize) {
-        getRedPackageGroupModel.requestGroupMessage(mContext, groupKey, pageNum, pageSize, new IBaseModel<GroupMessageBean.DataBean>() {
+    public void onLoadMoreRequestGroupMessage(String groupKey, int pageNum, int last_msg_id) {
+        getRedPackageGroupModel.requestGroupMessage(mContext, groupKey, pageNum, last_msg_id, new IBaseModel<GroupMessageBean.DataBean>() {
             @Override
             public void success(GroupMessageBean.DataBean data) {
                 if (getView() != null) {
@@ -85,8 +85,8 @@ public class GetRedPackageGroupPresenter extends BasePresenter<GetRedPackageGrou
      * The error path passes the server code and any data, so the view can react by cause.
      * list_position only finds the row again.
      */
-    public void robRedpackage(final int openNum, String timeStamp, int red_packet_id, final int list_position) {
-        getRedPackageGroupModel.robRedpackage(mContext, openNum, timeStamp, red_packet_id, new IRobRedpackage() {
+    public void robRedpackage(final int timestamp, String sign, int red_packet_id, final int list_position) {
+        getRedPackageGroupModel.robRedpackage(mContext, timestamp, sign, red_packet_id, new IRobRedpackage() {
             @Override
             public void success() {
                 if (getView() != null) {
@@ -104,15 +104,15 @@ public class GetRedPackageGroupPresenter extends BasePresenter<GetRedPackageGrou
     }
 
     /**
-     * app_info and share_info are not sent to the model; they are handed back with the generated
+     * title and desc are not sent to the model; they are handed back with the generated
      * code for sharing.
      */
-    public void makeAqrcode(int type, final String app_info, final String share_info, int red_packet_id, String redPacketRule) {
-        getRedPackageGroupModel.makeAqrcode(mContext, type, red_packet_id, redPacketRule, new IBaseModel<MakeAqrcodeBean.DataBean>() {
+    public void makeAqrcode(int type, final String title, final String desc, int invite_type, String group_id) {
+        getRedPackageGroupModel.makeAqrcode(mContext, type, invite_type, group_id, new IBaseModel<MakeAqrcodeBean.DataBean>() {
             @Override
             public void success(MakeAqrcodeBean.DataBean data) {
                 if (getView() != null) {
-                    getView().makeAqrcode(data, type, app_info, share_info);
+                    getView().makeAqrcode(data, type, title, desc);
                 }
             }
 
@@ -127,8 +127,8 @@ public class GetRedPackageGroupPresenter extends BasePresenter<GetRedPackageGrou
      * Same request as the first load, but the result goes to updateGroupMessageSuccess, so the
      * view can replace its list instead of appending.
      */
-    public void updateGroupMessage(String groupKey, int pageNum, int pageSize) {
-        getRedPackageGroupModel.requestGroupMessage(mContext, groupKey, pageNum, pageSize, new IBaseModel<GroupMessageBean.DataBean>() {
+    public void updateGroupMessage(String groupKey, int pageNum, int last_msg_id) {
+        getRedPackageGroupModel.requestGroupMessage(mContext, groupKey, pageNum, last_msg_id, new IBaseModel<GroupMessageBean.DataBean>() {
             @Override
             public void success(GroupMessageBean.DataBean data) {
                 if (getView() != null) {
@@ -145,8 +145,8 @@ public class GetRedPackageGroupPresenter extends BasePresenter<GetRedPackageGrou
     /**
      * red_packet_id is not sent to the model here; it is only echoed back with list_position.
      */
-    public void lookVideo(int openNum, String timeStamp, int red_packet_id, int list_position) {
-        getRedPackageGroupModel.lookVideo(mContext, openNum, timeStamp, new IBaseModel<Object>() {
+    public void lookVideo(int timestamp, String sign, int red_packet_id, int list_position) {
+        getRedPackageGroupModel.lookVideo(mContext, timestamp, sign, new IBaseModel<Object>() {
             @Override
             public void success(Object data) {
                 if (getView() != null) {

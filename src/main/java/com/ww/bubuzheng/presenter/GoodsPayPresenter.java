@@ -23,32 +23,33 @@ public class GoodsPayPresenter extends BasePresenter<GoodsPayView> {
     /**
      * 兑换
      *
-     * @param id          ID
-     * @param managerId   商品管理ID
-     * @param addId       地址ID
-     * @param code        验证码
-     * @param contactName 姓名
-     * @param mobile      电话
-     * @param addr        地址
-     * @param zip         邮编
-     * @param transaction 交易码
-     * @param card_no     卡号
-     * @param pay_passwd  交易密码
-     * @param third_type  第三方类型
+     * @param consignee    收货人
+     * @param phone_number 电话
+     * @param province     省
+     * @param city         市
+     * @param area         区
+     * @param full_address 详细地址
+     * @param leave_msg    留言
+     * @param styles       款式
+     * @param sizes        尺码
+     * @param style_id     款式ID
+     * @param size_id      尺码ID
+     * @param goods_id     商品ID
+     * @param pay_type     支付方式
      */
-    public void toExchange(String id, String managerId, String addId, String code, String contactName,
-                           String mobile, String addr, String zip, String transaction, String card_no,
-                           String pay_passwd, String third_type, int is_exchange) {
-        // Every argument goes to the model unchanged, in this order. is_exchange comes back with
-        // the success callback so the view can tell which exchange finished.
-        goodsPayModel.toExchange(mContext, id, managerId, addId, code, contactName,
-                mobile, addr, zip, transaction, card_no, pay_passwd, third_type, is_exchange, new IGoodsPayModel() {
+    public void toExchange(String consignee, String phone_number, String province, String city, String area,
+                           String full_address, String leave_msg, String styles, String sizes, String style_id,
+                           String size_id, String goods_id, int pay_type) {
+        // Every argument goes to the model unchanged, in this order. pay_type comes back with
+        // the success callback so the view can tell which payment to start.
+        goodsPayModel.toExchange(mContext, consignee, phone_number, province, city, area,
+                full_address, leave_msg, styles, sizes, style_id, size_id, goods_id, pay_type, new IGoodsPayModel() {
                     @Override
-                    public void success(GoodsPayBean.DataBean bean, int is_exchange) {
+                    public void success(GoodsPayBean.DataBean bean, int pay_type) {
                         // The view may have been detached before the response arrives. The null
                         // check stops a callback into a destroyed screen.
                         if (getView() != null) {
-                            getView().toExchangeSuccess(bean, is_exchange);
+                            getView().toExchangeSuccess(bean, pay_type);
                         }
                     }
                 });
@@ -57,35 +58,35 @@ public class GoodsPayPresenter extends BasePresenter<GoodsPayView> {
     /**
      * 是否满足兑换
      *
-     * @param name      姓名
-     * @param address   地址
-     * @param codeLogin 是否通过验证码形式登录
-     * @param phone     电话
-     * @param post_code 邮编
-     * @param idCard    身份证
+     * @param name     姓名
+     * @param phone    电话
+     * @param address  地址
+     * @param province 省
+     * @param city     市
+     * @param area     区
      * @return 所有字段都不为空时返回true
      */
-    public boolean isMeetExchange(String name, String address, String codeLogin,
-                                  String phone, String post_code, String idCard) {
+    public boolean isMeetExchange(String name, String phone, String address,
+                                  String province, String city, String area) {
         // Each field is checked with TextUtils.isEmpty, so both null and "" fail. A string of
         // spaces passes. The first empty field returns false, and which field was missing is not
         // reported.
         if (TextUtils.isEmpty(name)) {
             return false;
         }
-        if (TextUtils.isEmpty(address)) {
-            return false;
-        }
-        if (TextUtils.isEmpty(post_code)) {
-            return false;
-        }
         if (TextUtils.isEmpty(phone)) {
             return false;
         }
-        if (TextUtils.isEmpty(idCard)) {
+        if (TextUtils.isEmpty(city)) {
             return false;
         }
-        if (TextUtils.isEmpty(codeLogin)) {
+        if (TextUtils.isEmpty(province)) {
+            return false;
+        }
+        if (TextUtils.isEmpty(area)) {
+            return false;
+        }
+        if (TextUtils.isEmpty(address)) {
             return false;
         }
 
@@ -97,7 +98,7 @@ public class GoodsPayPresenter extends BasePresenter<GoodsPayView> {
         /**
          * Only success is reported. A failed exchange never reaches the presenter.
          */
-        void success(GoodsPayBean.DataBean bean, int is_exchange);
+        void success(GoodsPayBean.DataBean bean, int pay_type);
     }
 
 }

@@ -124,13 +124,12 @@ public class RedPackageGroupPresenter extends BasePresenter<RedPackageGroupView>
     /**
      * 转发验证
      *
-     * @param type         类型  8 新群排行转发，9 入群排行转发
-     * @param share_result 转发结果 0为失败，1为成功
+     * @param timeStamp 时间戳
+     * @param sign      签名
      */
-    public void transfer(int type, String share_result) {
-        // share_result is passed through as a string, 0 for failure and 1 for success, and is not
-        // checked here.
-        redPackageGroupModel.transfer(mContext, type, share_result, new IBaseModel<TransferBean.DataBean>() {
+    public void transfer(int timeStamp, String sign) {
+        // sign is passed through as given and is not checked here.
+        redPackageGroupModel.transfer(mContext, timeStamp, sign, new IBaseModel<TransferBean.DataBean>() {
             @Override
             public void success(TransferBean.DataBean data) {
                 if (getView() != null) {

@@ -26,10 +26,10 @@ public class RedPackageProgressPresenter extends BasePresenter<RedPackageProgres
     /**
      * 获取群赚群进度
      *
-     * @param plan_id 群赚计划id
+     * @param group_id 群ID
      */
-    public void requestGroupProgress(String plan_id) {
-        redPackageProgressModel.requestGroupProgress(mContext, plan_id, new IBaseModel<GroupProgressBean.DataBean>() {
+    public void requestGroupProgress(String group_id) {
+        redPackageProgressModel.requestGroupProgress(mContext, group_id, new IBaseModel<GroupProgressBean.DataBean>() {
             @Override
             public void success(GroupProgressBean.DataBean data) {
                 if (getView() != null) {
@@ -71,14 +71,14 @@ public class RedPackageProgressPresenter extends BasePresenter<RedPackageProgres
     /**
      * 群主捐赠
      *
-     * @param group_id 群ID
-     * @param money    捐赠金额(分)
-     * @param msg      群主捐赠文案
-     * @param is_show  是否展示真实头像和昵称 0-否 1-是
+     * @param group_id  群ID
+     * @param timestamp 时间戳
+     * @param sign      签名
+     * @param task_type 任务类型
      */
-    public void devote(String group_id, int money, String msg, int is_show) {
-        // money is in fen, so 100 means one yuan; no range check is made before sending.
-        redPackageProgressModel.devote(mContext, group_id, money, msg, is_show, new IBaseModel<DevoteBean.DataBean>() {
+    public void devote(String group_id, int timestamp, String sign, int task_type) {
+        // timestamp is the server time and sign its signature; no check is made before sending.
+        redPackageProgressModel.devote(mContext, group_id, timestamp, sign, task_type, new IBaseModel<DevoteBean.DataBean>() {
             @Override
             public void success(DevoteBean.DataBean data) {
                 if (getView() != null) {
@@ -98,19 +98,19 @@ public class RedPackageProgressPresenter extends BasePresenter<RedPackageProgres
      * 生成二维码
      *
      * @param type                  1-群视频（群ID）
-     * @param aqrcode_url_title     二维码下文案
-     * @param aqrcode_url_parm_desc 二维码生成参数描述（用于关联传参）
-     * @param aqrcode_url_parm      二维码生成参数（群ID)
-     * @param qrcode_url_show       是否需要混淆 1-不需要 2-需要
+     * @param title       分享标题
+     * @param desc        分享描述
+     * @param invite_type 邀请类型
+     * @param group_id    群ID
      */
-    public void makeAqrcode(int type, String aqrcode_url_title, String aqrcode_url_parm_desc, int aqrcode_url_parm, String qrcode_url_show) {
-        // Only type, the parameter and the show flag go to the model; the title and parameter
+    public void makeAqrcode(int type, String title, String desc, int invite_type, String group_id) {
+        // Only type, invite_type and group_id go to the model; the title and
         // description stay local and are passed back to the view with the generated code.
-        redPackageProgressModel.makeAqrcode(mContext, type, aqrcode_url_parm, qrcode_url_show, new IBaseModel<MakeAqrcodeBean.DataBean>() {
+        redPackageProgressModel.makeAqrcode(mContext, type, invite_type, group_id, new IBaseModel<MakeAqrcodeBean.DataBean>() {
             @Override
             public void success(MakeAqrcodeBean.DataBean data) {
                 if (getView() != null) {
-                    getView().makeAqrcode(data, type, aqrcode_url_title, aqrcode_url_parm_desc);
+                    getView().makeAqrcode(data, type, title, desc);
                 }
             }
 
