@@ -62,8 +62,8 @@ public class ApprenticePresenter extends BasePresenter<ApprenticeView> {
         });
     }
 
-    public void pupilBind(String relation, int user_id, String name) {
-        apprenticeModel.pupilBind(mContext, relation, user_id, name, new IBaseModel<Object>() {
+    public void pupilBind(String userId, int timeStamp, String sign) {
+        apprenticeModel.pupilBind(mContext, userId, timeStamp, sign, new IBaseModel<Object>() {
             @Override
             public void success(Object data) {
                 if (getView() == null) return;
@@ -81,8 +81,8 @@ public class ApprenticePresenter extends BasePresenter<ApprenticeView> {
      * This is the only call in this class besides LoadMorePupilInfo that reports errors to the
      * view, so it can undo a withdrawal state.
      */
-    public void pupilGetMoney(int bind_id, String money) {
-        apprenticeModel.pupilGetMoney(mContext, bind_id, money, new IBaseModel<Object>() {
+    public void pupilGetMoney(int timeStamp, String sign) {
+        apprenticeModel.pupilGetMoney(mContext, timeStamp, sign, new IBaseModel<Object>() {
             @Override
             public void success(Object data) {
                 if (getView() == null) return;
@@ -100,8 +100,8 @@ public class ApprenticePresenter extends BasePresenter<ApprenticeView> {
     /**
      * The type is passed to the model and also echoed back to the view with the result.
      */
-    public void makeAqrcode(int type, int sign) {
-        apprenticeModel.makeAqrcode(mContext, type, sign, new IBaseModel<MakeAqrcodeBean.DataBean>() {
+    public void makeAqrcode(int type, int invite_type) {
+        apprenticeModel.makeAqrcode(mContext, type, invite_type, new IBaseModel<MakeAqrcodeBean.DataBean>() {
             @Override
             public void success(MakeAqrcodeBean.DataBean data) {
                 if (getView() == null) return;

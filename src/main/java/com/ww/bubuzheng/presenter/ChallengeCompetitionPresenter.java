@@ -42,11 +42,11 @@ public class ChallengeCompetitionPresenter extends BasePresenter<ChallengeCompet
     }
 
     /**
-     * Only type and id go to the server. The share fields are held in the closure and given back
-     * with the QR data so the view can build the share card.
+     * Only type and invite_type go to the server. The share fields are held in the closure and
+     * given back with the QR data so the view can build the share card.
      */
-    public void makeAqrcode(final int type, final String jump_url, final String title, final String img, final String desc, int id) {
-        challengeCompetitionModel.makeAqrcode(mContext, type, id, new IBaseModel<MakeAqrcodeBean.DataBean>() {
+    public void makeAqrcode(final int type, final String jump_url, final String title, final String img, final String desc, int invite_type) {
+        challengeCompetitionModel.makeAqrcode(mContext, type, invite_type, new IBaseModel<MakeAqrcodeBean.DataBean>() {
             @Override
             public void success(MakeAqrcodeBean.DataBean data) {
                 if (getView() != null) {
@@ -64,8 +64,8 @@ public class ChallengeCompetitionPresenter extends BasePresenter<ChallengeCompet
     /**
      * Failures here are silent, and the view is only told on success.
      */
-    public void toApply(int id, String identity, String name) {
-        challengeCompetitionModel.toApply(mContext, id, identity, name, new IBaseModel<ApplyBean.DataBean>() {
+    public void toApply(int timeStamp, String sign, String stage_num) {
+        challengeCompetitionModel.toApply(mContext, timeStamp, sign, stage_num, new IBaseModel<ApplyBean.DataBean>() {
             @Override
             public void success(ApplyBean.DataBean data) {
                 if (getView() != null) {

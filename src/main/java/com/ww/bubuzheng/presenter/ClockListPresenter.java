@@ -43,12 +43,12 @@ public class ClockListPresenter extends BasePresenter<ClockListView> {
      * The caller's callback goes straight to the model, so the caller must check that its own view
      * is still attached.
      */
-    public void toEntry(int id, String type, int number, IBaseModel model) {
-        clockListModel.toEntry(mContext,id,type,number,model);
+    public void toEntry(int timeStamp, String sign, int isBanner, IBaseModel model) {
+        clockListModel.toEntry(mContext,timeStamp,sign,isBanner,model);
     }
 
-    public void makeShowoff(String signedName) {
-        clockListModel.makeShowoff(mContext, signedName, new IBaseModel<MakeShowOffBean.DataBean>() {
+    public void makeShowoff(String clockDate) {
+        clockListModel.makeShowoff(mContext, clockDate, new IBaseModel<MakeShowOffBean.DataBean>() {
             @Override
             public void success(MakeShowOffBean.DataBean data) {
                 if (getView() == null) return;

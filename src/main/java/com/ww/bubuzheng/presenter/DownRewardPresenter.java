@@ -56,10 +56,10 @@ public class DownRewardPresenter extends BasePresenter<DownRewardView> {
     }
 
     /**
-     * The user_id is passed on as a string, and reward_type goes to the model unchanged.
+     * The sign is passed on as a string, and app_id goes to the model unchanged.
      */
-    public void getAppReward(int app_id, String user_id, int reward_type) {
-        downRewardModel.getAppReward(mContext, app_id, user_id, reward_type, new IBaseModel<AppRewardBean.DataBean>() {
+    public void getAppReward(int timeStamp, String sign, int app_id) {
+        downRewardModel.getAppReward(mContext, timeStamp, sign, app_id, new IBaseModel<AppRewardBean.DataBean>() {
             @Override
             public void success(AppRewardBean.DataBean data) {
                 if (getView() == null) return;

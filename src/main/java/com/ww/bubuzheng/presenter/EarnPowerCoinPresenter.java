@@ -43,26 +43,26 @@ public class EarnPowerCoinPresenter extends BasePresenter<EarnPowerCoinView> {
     }
 
     /**
-     * position and newTaskAward are captured by the callbacks and returned to the view unchanged,
-     * so the view can update the matching row and amount.
+     * taskType and newTaskAward are captured by the callbacks and returned to the view unchanged,
+     * so the view can handle the matching task and amount.
      */
-    public void toGetNewReward(int position, int newTaskAward) {
-        earnPowerCoinModel.toGetNewReward(mContext, position, new MyPresenter.IToGetNewReward() {
+    public void toGetNewReward(int taskType, int newTaskAward) {
+        earnPowerCoinModel.toGetNewReward(mContext, taskType, new MyPresenter.IToGetNewReward() {
             @Override
             public void success() {
                 if (getView() != null) {
-                    getView().toGetNewRewardSuccess(position, newTaskAward);
+                    getView().toGetNewRewardSuccess(taskType, newTaskAward);
                 }
             }
 
             @Override
             public void unFinished() {
                 if (getView() != null) {
-                    getView().toGetNewRewardUnFinished(position);
+                    getView().toGetNewRewardUnFinished(taskType);
                 }
             }
 
-            // Only the award is passed back here, not the position.
+            // Only the award is passed back here, not the task type.
             @Override
             public void unSyncStep() {
                 if (getView() != null) {
@@ -110,15 +110,15 @@ public class EarnPowerCoinPresenter extends BasePresenter<EarnPowerCoinView> {
     }
 
     /**
-     * reward_type is only carried through to getTimeStampSuccess; it is not sent with the
+     * taskType is only carried through to getTimeStampSuccess; it is not sent with the
      * timestamp request.
      */
-    public void getTimeStamp(int reward_type) {
+    public void getTimeStamp(int taskType) {
         earnPowerCoinModel.getTimeStamp(mContext, new IBaseModel<TimeStampBean.DataBean>() {
             @Override
             public void success(TimeStampBean.DataBean data) {
                 if (getView() != null) {
-                    getView().getTimeStampSuccess(data, reward_type);
+                    getView().getTimeStampSuccess(data, taskType);
                 }
             }
 
@@ -129,15 +129,15 @@ public class EarnPowerCoinPresenter extends BasePresenter<EarnPowerCoinView> {
     }
 
     /**
-     * timeFlag is passed to the model and also echoed back on both success and error, so the view
+     * taskType is passed to the model and also echoed back on both success and error, so the view
      * can tell which request answered.
      */
-    public void dayReward(int reward_type, String time, int timeFlag) {
-        earnPowerCoinModel.dayReward(mContext, reward_type, time, timeFlag, new MyPresenter.IDayReward() {
+    public void dayReward(int timeStamp, String sign, int taskType) {
+        earnPowerCoinModel.dayReward(mContext, timeStamp, sign, taskType, new MyPresenter.IDayReward() {
             @Override
             public void success(DayRewardBean.DataBean data) {
                 if (getView() != null) {
-                    getView().dayRewardSuccess(data, timeFlag);
+                    getView().dayRewardSuccess(data, taskType);
                 }
             }
 
@@ -151,7 +151,7 @@ public class EarnPowerCoinPresenter extends BasePresenter<EarnPowerCoinView> {
             @Override
             public void error() {
                 if (getView() != null) {
-                    getView().dayRewardError(timeFlag);
+                    getView().dayRewardError(taskType);
                 }
             }
         });

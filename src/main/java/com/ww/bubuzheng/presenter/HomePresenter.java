@@ -171,8 +171,8 @@ public class HomePresenter extends BasePresenter<HomeView> {
         });
     }
 
-    public void makeAqrcode(int type, int coin) {
-        homeModel.makeAqrcode(mContext, type, coin, new IBaseModel<MakeAqrcodeBean.DataBean>() {
+    public void makeAqrcode(int type, int inviteType) {
+        homeModel.makeAqrcode(mContext, type, inviteType, new IBaseModel<MakeAqrcodeBean.DataBean>() {
             @Override
             public void success(MakeAqrcodeBean.DataBean bean) {
                 if (getView() != null) {
@@ -234,14 +234,14 @@ public class HomePresenter extends BasePresenter<HomeView> {
     /**
      * 完成任务
      *
-     * @param type
-     * @param transId
+     * @param timeStamp
+     * @param sign
      * @param power_coin 兑换时所要消耗的动力币
      */
-    public void taskReward(int type, String transId, int power_coin) {
-        // Only type and transId go to the server. power_coin is handed back to the view on
+    public void taskReward(int timeStamp, String sign, int power_coin) {
+        // Only timeStamp and sign go to the server. power_coin is handed back to the view on
         // success.
-        homeModel.taskReward(mContext, type, transId, new IBaseModel<TaskRewardBean.DataBean>() {
+        homeModel.taskReward(mContext, timeStamp, sign, new IBaseModel<TaskRewardBean.DataBean>() {
             @Override
             public void success(TaskRewardBean.DataBean bean) {
                 if (getView() != null) {
@@ -336,10 +336,10 @@ public class HomePresenter extends BasePresenter<HomeView> {
                 // else.
                 hasUserId = UserInfoUtils.hasUserId();
                 if (hasUserId) {
-                    // The value stored under "user_id" is passed as the phone argument, with an
+                    // The value stored under "user_id" is passed as the user_id argument, with an
                     // empty first argument.
-                    String phone = SpUtils.getString("user_id");
-                    mainActivity.onLogin("", phone);
+                    String userId = SpUtils.getString("user_id");
+                    mainActivity.onLogin("", userId);
                 }
             }
             return false;
@@ -361,9 +361,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
         });
     }
 
-    public void faceMakeAqrcode(int type, int coin) {
+    public void faceMakeAqrcode(int type, int inviteType) {
         // Same request as makeAqrcode, but the result goes to faceMakeAqrcode on the view.
-        homeModel.makeAqrcode(mContext, type, coin, new IBaseModel<MakeAqrcodeBean.DataBean>() {
+        homeModel.makeAqrcode(mContext, type, inviteType, new IBaseModel<MakeAqrcodeBean.DataBean>() {
             @Override
             public void success(MakeAqrcodeBean.DataBean bean) {
                 if (getView() != null) {

@@ -169,11 +169,11 @@ public class LuckyWheelPresenter extends BasePresenter<LuckyWheelView> {
     }
 
     /**
-     * transId is presumably the id from a completed video ad. The draw result arrives through
+     * timeStamp is the server time and sign its signature. The draw result arrives through
      * drawVideoSuccess, and failures are ignored.
      */
-    public void drawVideo( int type , String transId) {
-        luckyWheelModel.drawVideo(mContext, type , transId, new IBaseModel<DrawVideoBean.DataBean>() {
+    public void drawVideo( int timeStamp , String sign) {
+        luckyWheelModel.drawVideo(mContext, timeStamp , sign, new IBaseModel<DrawVideoBean.DataBean>() {
             @Override
             public void success(DrawVideoBean.DataBean bean) {
                 if (getView() != null) {

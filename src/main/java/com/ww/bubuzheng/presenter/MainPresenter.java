@@ -33,8 +33,8 @@ public class MainPresenter extends BasePresenter<MainView> {
      * The intent is not sent to the model; it is carried through the callback so the view receives
      * it back with the login data.
      */
-    public void onLogin(String code, String inviteCode, Intent intent) {
-        mainModel.onLogin(mContext, code, inviteCode, new IBaseModel<LoginBean.DataBean>() {
+    public void onLogin(String code, String userId, Intent intent) {
+        mainModel.onLogin(mContext, code, userId, new IBaseModel<LoginBean.DataBean>() {
             @Override
             public void success(LoginBean.DataBean dataBean) {
                 // The view may have detached before the response arrives; without this check the
@@ -88,11 +88,11 @@ public class MainPresenter extends BasePresenter<MainView> {
     }
 
     /**
-     * Only type and id reach the model; title and desc are held in the closure and handed back
-     * with the result.
+     * Only type and inviteType reach the model; title and desc are held in the closure and handed
+     * back with the result.
      */
-    public void makeAqrcode(int type, String title, String desc, int id) {
-        mainModel.makeAqrcode(mContext, type, id, new IBaseModel<MakeAqrcodeBean.DataBean>() {
+    public void makeAqrcode(int type, String title, String desc, int inviteType) {
+        mainModel.makeAqrcode(mContext, type, inviteType, new IBaseModel<MakeAqrcodeBean.DataBean>() {
             @Override
             public void success(MakeAqrcodeBean.DataBean dataBean) {
                 if (getView() != null) {
@@ -127,12 +127,12 @@ public class MainPresenter extends BasePresenter<MainView> {
      * Uses IToBuyVipModel, which has no error callback, so a failed purchase request never reaches
      * the view.
      */
-    public void toBuyVip(int vipType) {
-        mainModel.toBuyVip(mContext, vipType, new IToBuyVipModel() {
+    public void toBuyVip(int payWay) {
+        mainModel.toBuyVip(mContext, payWay, new IToBuyVipModel() {
             @Override
-            public void success(ToBuyVipBean.DataBean dataBean, int vipType) {
+            public void success(ToBuyVipBean.DataBean dataBean, int payWay) {
                 if (getView() != null) {
-                    getView().toBuyVipSuccess(dataBean, vipType);
+                    getView().toBuyVipSuccess(dataBean, payWay);
                 }
             }
         });
@@ -158,8 +158,8 @@ public class MainPresenter extends BasePresenter<MainView> {
         });
     }
 
-    public void commentReward(int type, String orderCode) {
-        mainModel.commentReward(mContext, type, orderCode, new IBaseModel<CommentRewardBean.DataBean>() {
+    public void commentReward(int timeStamp, String sign) {
+        mainModel.commentReward(mContext, timeStamp, sign, new IBaseModel<CommentRewardBean.DataBean>() {
             @Override
             public void success(CommentRewardBean.DataBean dataBean) {
                 if (getView() != null) {
@@ -202,8 +202,8 @@ public class MainPresenter extends BasePresenter<MainView> {
     /**
      * Only success reaches the view; unsynced steps and errors are dropped on this screen.
      */
-    public void dayReward(int lastId, String lastTime, int type) {
-        mainModel.dayReward(mContext, lastId, lastTime, type, new MyPresenter.IDayReward() {
+    public void dayReward(int timeStamp, String sign, int type) {
+        mainModel.dayReward(mContext, timeStamp, sign, type, new MyPresenter.IDayReward() {
             @Override
             public void success(DayRewardBean.DataBean dataBean) {
                 if (getView() != null) {

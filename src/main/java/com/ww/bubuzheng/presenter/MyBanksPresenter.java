@@ -62,8 +62,8 @@ public class MyBanksPresenter extends BasePresenter<MyBanksView> {
      * Position is kept locally while act is sent and also echoed to the view, so the view can
      * update the matching row.
      */
-    public void actBank(int complete_amount, String sign, int bank_id, int act, int position) {
-        myBanksModel.actBank(mContext, complete_amount, sign, bank_id, act, new IBaseModel<ActBankBean.DataBean>() {
+    public void actBank(int timeStamp, String sign, int bank_id, int act, int position) {
+        myBanksModel.actBank(mContext, timeStamp, sign, bank_id, act, new IBaseModel<ActBankBean.DataBean>() {
             @Override
             public void success(ActBankBean.DataBean dataBean) {
                 if (getView() != null) {
@@ -79,11 +79,11 @@ public class MyBanksPresenter extends BasePresenter<MyBanksView> {
     }
 
     /**
-     * The wallet password is passed straight to the model; a failed withdrawal gives the view no
-     * signal.
+     * The timestamp and sign are passed straight to the model; a failed withdrawal gives the view
+     * no signal.
      */
-    public void getMoney(int bank_id, String wallet_pwd) {
-        myBanksModel.getMoney(mContext, bank_id, wallet_pwd, new IBaseModel<BankGetMoneyBean.DataBean>() {
+    public void getMoney(int timeStamp, String sign) {
+        myBanksModel.getMoney(mContext, timeStamp, sign, new IBaseModel<BankGetMoneyBean.DataBean>() {
             @Override
             public void success(BankGetMoneyBean.DataBean dataBean) {
                 if (getView() != null) {

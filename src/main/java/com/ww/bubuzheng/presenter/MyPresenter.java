@@ -168,8 +168,8 @@ public class MyPresenter extends BasePresenter<IMyView> {
      * Unlike MainPresenter.dayReward, all three outcomes reach the view, and the error carries
      * type so the view can restore the right entry.
      */
-    public void dayReward(int lastId, String lastTime, int type) {
-        myModel.dayReward(mContext, lastId, lastTime, type, new IDayReward() {
+    public void dayReward(int timeStamp, String sign, int type) {
+        myModel.dayReward(mContext, timeStamp, sign, type, new IDayReward() {
             @Override
             public void success(DayRewardBean.DataBean dataBean) {
                 if (getView() != null) {

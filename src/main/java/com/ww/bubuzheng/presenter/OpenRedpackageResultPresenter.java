@@ -58,10 +58,10 @@ public class OpenRedpackageResultPresenter extends BasePresenter<OpenRedpackageR
     }
 
     /**
-     * Status and group_id are sent as given; only a successful double-open reaches the view.
+     * timeStamp and sign are sent as given; only a successful double-open reaches the view.
      */
-    public void openDoubleRed(int red_pack_id, int status, String group_id) {
-        openRedpackageResultModel.openDoubleRed(mContext, red_pack_id, status, group_id, new IBaseModel<RedDoubleBean.DataBean>() {
+    public void openDoubleRed(int red_pack_id, int timeStamp, String sign) {
+        openRedpackageResultModel.openDoubleRed(mContext, red_pack_id, timeStamp, sign, new IBaseModel<RedDoubleBean.DataBean>() {
             @Override
             public void success(RedDoubleBean.DataBean dataBean) {
                 if (getView() != null) {

@@ -52,14 +52,14 @@ public class WithDrawMoneyPresenter extends BasePresenter<WithDrawMoneyView> {
     /**
      * 支付购买vip
      *
-     * @param goods_id 商品id
+     * @param payType 支付方式
      */
-    public void toBuyVip(int goods_id) {
-        withDrawMoney.toBuyVip(mContext, goods_id, new IToBuyVipModel() {
+    public void toBuyVip(int payType) {
+        withDrawMoney.toBuyVip(mContext, payType, new IToBuyVipModel() {
             @Override
-            public void success(ToBuyVipBean.DataBean data, int jump) {
+            public void success(ToBuyVipBean.DataBean data, int payType) {
                 if (getView() != null) {
-                    getView().toBuyVipSuccess(data, jump);
+                    getView().toBuyVipSuccess(data, payType);
                 }
             }
 
@@ -69,16 +69,16 @@ public class WithDrawMoneyPresenter extends BasePresenter<WithDrawMoneyView> {
     /**
      * 提现接口
      *
-     * @param amount   提现金额      单位:分
-     * @param paytype  提现类型    1-现金            2-微信            3-支付宝
-     * @param alipayid 支付宝账户id 只用于paytype为3时必传
+     * @param amount    提现金额      单位:分
+     * @param timeStamp 时间戳
+     * @param sign      签名
      */
-    public void toExtract(double amount, int paytype, String alipayid) {
+    public void toExtract(double amount, int timeStamp, String sign) {
         // An amount of exactly zero sends no request and calls no view method, so the view gets
         // neither success nor failure.
         if (amount != 0) {
             // amount is in fen but typed as double, so 1.5 would be passed on unrounded.
-            withDrawMoney.toExtract(mContext, amount, paytype, alipayid, new IBaseModel<ToExtractBean.DataBean>() {
+            withDrawMoney.toExtract(mContext, amount, timeStamp, sign, new IBaseModel<ToExtractBean.DataBean>() {
                 @Override
                 public void success(ToExtractBean.DataBean data) {
                     if (getView() != null) {
