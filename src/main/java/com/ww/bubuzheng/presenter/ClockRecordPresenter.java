@@ -18,10 +18,10 @@ public class ClockRecordPresenter extends BasePresenter<ClockRecordView> {
     }
 
     /**
-     * Paging values are passed straight to the model without checks.
+     * The clock type and page are passed straight to the model without checks.
      */
-    public void getClockRecord(int pageNum, int pageSize) {
-        clockRecordModel.getClockRecord(mContext, pageNum, pageSize, new IBaseModel<ClockRecordBean.DataBean>() {
+    public void getClockRecord(int clockType, int page) {
+        clockRecordModel.getClockRecord(mContext, clockType, page, new IBaseModel<ClockRecordBean.DataBean>() {
             @Override
             public void success(ClockRecordBean.DataBean data) {
                 if (getView() == null) return;

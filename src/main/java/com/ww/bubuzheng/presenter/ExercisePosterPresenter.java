@@ -23,8 +23,8 @@ public class ExercisePosterPresenter extends BasePresenter<ExercisePosterView> {
         super(mContext);
     }
 
-    public void getSports(int pageNum, int pageSize) {
-        exercisePosterModel.getSports(mContext, pageNum, pageSize, new IBaseModel<GetSportsBean.DataBean>() {
+    public void getSports(int img_id, int is_yes) {
+        exercisePosterModel.getSports(mContext, img_id, is_yes, new IBaseModel<GetSportsBean.DataBean>() {
             @Override
             public void success(GetSportsBean.DataBean data) {
                 if (getView() != null) {
@@ -39,8 +39,8 @@ public class ExercisePosterPresenter extends BasePresenter<ExercisePosterView> {
         });
     }
 
-    public void makeSports(int sport_type, int sport_data) {
-        exercisePosterModel.makeSports(mContext, sport_type, sport_data, new IBaseModel<MakeSportsBean.DataBean>() {
+    public void makeSports(int img_id, int is_yes) {
+        exercisePosterModel.makeSports(mContext, img_id, is_yes, new IBaseModel<MakeSportsBean.DataBean>() {
             @Override
             public void success(MakeSportsBean.DataBean data) {
                 if (getView() != null) {
@@ -56,10 +56,10 @@ public class ExercisePosterPresenter extends BasePresenter<ExercisePosterView> {
     }
 
     /**
-     * aqcode is appended as is, with no URL encoding, to the mini program path.
+     * appUid is appended as is, with no URL encoding, to the mini program path.
      */
-    public void launchWxMiniProgram(String aqcode) {
-        String path = "/pages/me/syncStep/syncStep?appUid=" + aqcode;
+    public void launchWxMiniProgram(String appUid) {
+        String path = "/pages/me/syncStep/syncStep?appUid=" + appUid;
 
         // AppConfig.api must already be set up, or sendReq fails on null.
         IWXAPI wxapi = AppConfig.api;

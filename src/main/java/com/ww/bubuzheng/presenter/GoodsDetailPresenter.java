@@ -39,12 +39,12 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
     /**
      * IToBuyVipModel has no error callback, so a failed purchase never reaches the view.
      */
-    public void toBuyVip(int goodsId) {
-        goodsDetailModel.toBuyVip(mContext, goodsId, new IToBuyVipModel() {
+    public void toBuyVip(int pay_type) {
+        goodsDetailModel.toBuyVip(mContext, pay_type, new IToBuyVipModel() {
             @Override
-            public void success(ToBuyVipBean.DataBean data, int goodsId) {
+            public void success(ToBuyVipBean.DataBean data, int pay_type) {
                 if (getView() != null) {
-                    getView().toBuyVipSuccess(data, goodsId);
+                    getView().toBuyVipSuccess(data, pay_type);
                 }
             }
         });

@@ -42,12 +42,12 @@ public class GoodsMoneyDetailPresenter extends BasePresenter<GoodsMoneyDetailVie
     /**
      * There is no error path, so only success is sent on.
      */
-    public void toBuyVip(int goodsId) {
-        goodsMoneyDetailModel.toBuyVip(mContext, goodsId, new IToBuyVipModel() {
+    public void toBuyVip(int pay_type) {
+        goodsMoneyDetailModel.toBuyVip(mContext, pay_type, new IToBuyVipModel() {
             @Override
-            public void success(ToBuyVipBean.DataBean data, int goodsId) {
+            public void success(ToBuyVipBean.DataBean data, int pay_type) {
                 if (getView() != null) {
-                    getView().toBuyVipSuccess(data, goodsId);
+                    getView().toBuyVipSuccess(data, pay_type);
                 }
             }
         });

@@ -23,8 +23,8 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
      * First load and load-more both report success through requestGoodsOrderSuccess, so the view
      * must use pageNum to choose between replacing and appending.
      */
-    public void requestGoodsOrder(int pageNum, int pageSize) {
-        goodsOrderModel.requestGoodsOrder(mContext, pageNum, pageSize, new IBaseModel<GoodsOrderBean.DataBean>() {
+    public void requestGoodsOrder(int pageNum, int order_status) {
+        goodsOrderModel.requestGoodsOrder(mContext, pageNum, order_status, new IBaseModel<GoodsOrderBean.DataBean>() {
             @Override
             public void success(GoodsOrderBean.DataBean data) {
                 if (getView() != null) {
@@ -39,8 +39,8 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderView> {
         });
     }
 
-    public void loadMoreGoodsOrder(int pageNum, int pageSize) {
-        goodsOrderModel.requestGoodsOrder(mContext, pageNum, pageSize, new IBaseModel<GoodsOrderBean.DataBean>() {
+    public void loadMoreGoodsOrder(int pageNum, int order_status) {
+        goodsOrderModel.requestGoodsOrder(mContext, pageNum, order_status, new IBaseModel<GoodsOrderBean.DataBean>() {
             @Override
             public void success(GoodsOrderBean.DataBean data) {
                 if (getView() != null) {

@@ -27,12 +27,13 @@ public class JoinGroupPresenter extends BasePresenter<JoinGroupView> {
      * @param type    1同城，2全区，排序
      * @param lng     经度
      * @param lat     纬度
-     * @param city_id 城市ID
+     * @param last_index 上次加载的最后位置
+     * @param page_find 页码
      */
-    public void addList(int type, double lng, double lat, int type_need, int city_id) {
+    public void addList(int type, double lng, double lat, int last_index, int page_find) {
         // Error is ignored on the first load. addListLoadMore makes the same request but reports
         // failure, so the view can reset its paging.
-        joinGroupModel.addList(mContext, type, lng, lat, type_need, city_id, new IBaseModel<AddListBean.DataBean>() {
+        joinGroupModel.addList(mContext, type, lng, lat, last_index, page_find, new IBaseModel<AddListBean.DataBean>() {
             @Override
             public void success(AddListBean.DataBean bean) {
                 if (getView() != null) {
@@ -54,10 +55,11 @@ public class JoinGroupPresenter extends BasePresenter<JoinGroupView> {
      * @param type    1同城，2全区，排序
      * @param lng     经度
      * @param lat     纬度
-     * @param city_id 城市ID
+     * @param last_index 上次加载的最后位置
+     * @param page_find 页码
      */
-    public void addListLoadMore(int type, double lng, double lat, int type_need, int city_id) {
-        joinGroupModel.addList(mContext, type, lng, lat, type_need, city_id, new IBaseModel<AddListBean.DataBean>() {
+    public void addListLoadMore(int type, double lng, double lat, int last_index, int page_find) {
+        joinGroupModel.addList(mContext, type, lng, lat, last_index, page_find, new IBaseModel<AddListBean.DataBean>() {
             @Override
             public void success(AddListBean.DataBean bean) {
                 if (getView() != null) {
@@ -76,13 +78,13 @@ public class JoinGroupPresenter extends BasePresenter<JoinGroupView> {
 
     /**
      * 加入圈子请求
-     * @param type_need
+     * @param group_id
      * @param position
      */
-    public void addGroup(int type_need, int position) {
+    public void addGroup(int group_id, int position) {
         // position is not sent to the server. It is carried so the view can update the tapped list
         // item.
-        joinGroupModel.addGroup(mContext, type_need, new IAddGroup() {
+        joinGroupModel.addGroup(mContext, group_id, new IAddGroup() {
             @Override
             public void success(AddGroupBean.DataBean bean) {
                 if (getView() != null) {

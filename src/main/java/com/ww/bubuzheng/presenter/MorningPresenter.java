@@ -57,8 +57,8 @@ public class MorningPresenter extends BasePresenter<MorningView> {
      * Raw IBaseModel is used because the payload is ignored; only the fact of success is passed
      * on.
      */
-    public void clockIn(int id, int type) {
-        morningModel.clockIn(mContext, id, type, new IBaseModel() {
+    public void clockIn(int type, int clock_date) {
+        morningModel.clockIn(mContext, type, clock_date, new IBaseModel() {
             @Override
             public void success(Object o) {
                 if (getView() != null) {
@@ -77,8 +77,8 @@ public class MorningPresenter extends BasePresenter<MorningView> {
      * As with clockIn, the response body is discarded and the view is told only that binding
      * succeeded.
      */
-    public void alipayBind(String alipay_account) {
-        morningModel.alipayBind(mContext, alipay_account, new IBaseModel() {
+    public void alipayBind(String authCode) {
+        morningModel.alipayBind(mContext, authCode, new IBaseModel() {
             @Override
             public void success(Object o) {
                 if (getView() != null) {

@@ -26,13 +26,13 @@ public class RedpackageRankingPresenter extends BasePresenter<RedpackageRankingV
     /**
      * 获取群入群排行榜
      *
-     * @param cycle_time timeTypeChange函数区间转化(日期有timeType直接传入)
+     * @param group_id 群ID
      * @param type       （1-全部，2-自己）
      * @param page       页取
      */
-    public void requestRanking(String cycle_time, int type, int page) {
+    public void requestRanking(String group_id, int type, int page) {
         // Errors on the first page are ignored, so the view keeps whatever it showed before.
-        redpackageRankingModel.requestRanking(mContext, cycle_time, type, page, new IBaseModel<InRankingBean.DataBean>() {
+        redpackageRankingModel.requestRanking(mContext, group_id, type, page, new IBaseModel<InRankingBean.DataBean>() {
             @Override
             public void success(InRankingBean.DataBean data) {
                 if (getView() != null) {
@@ -51,14 +51,14 @@ public class RedpackageRankingPresenter extends BasePresenter<RedpackageRankingV
     /**
      * 加载更多
      *
-     * @param cycle_time timeTypeChange函数区间转化(日期有timeType直接传入)
+     * @param group_id 群ID
      * @param type       （1-全部，2-自己）
      * @param page       页取
      */
-    public void loadMoreRanking(String cycle_time, int type, int page) {
+    public void loadMoreRanking(String group_id, int type, int page) {
         // Same request as requestRanking; on failure the view is told so it can end its load-more
         // state.
-        redpackageRankingModel.requestRanking(mContext, cycle_time, type, page, new IBaseModel<InRankingBean.DataBean>() {
+        redpackageRankingModel.requestRanking(mContext, group_id, type, page, new IBaseModel<InRankingBean.DataBean>() {
             @Override
             public void success(InRankingBean.DataBean data) {
                 if (getView() != null) {

@@ -107,16 +107,16 @@ public class RewardRecordPresenter extends BasePresenter<RewardRecordView> {
     /**
      * 支付购买vip
      *
-     * @param goods_id 商品id
+     * @param payWay 支付方式
      */
-    public void toBuyVip(int goods_id) {
+    public void toBuyVip(int payWay) {
         // IToBuyVipModel has only a success callback, so a failed purchase never reaches the view
         // from here.
-        rewardRecordModel.toBuyVip(mContext, goods_id, new IToBuyVipModel() {
+        rewardRecordModel.toBuyVip(mContext, payWay, new IToBuyVipModel() {
             @Override
-            public void success(ToBuyVipBean.DataBean data, int jump) {
+            public void success(ToBuyVipBean.DataBean data, int payWay) {
                 if (getView() != null) {
-                    getView().toBuyVipSuccess(data, jump);
+                    getView().toBuyVipSuccess(data, payWay);
                 }
             }
         });

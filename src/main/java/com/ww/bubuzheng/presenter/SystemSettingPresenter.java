@@ -24,10 +24,10 @@ public class SystemSettingPresenter extends BasePresenter<SystemSettingView> {
     /**
      * 微信登录
      */
-    public void onLogin(String authcode, String type, Intent intent) {
+    public void onLogin(String authcode, String userId, Intent intent) {
         // The Intent is not used by the request; it is carried through and handed back to the view
         // on success.
-        mainModel.onLogin(mContext, authcode, type, new IBaseModel<LoginBean.DataBean>() {
+        mainModel.onLogin(mContext, authcode, userId, new IBaseModel<LoginBean.DataBean>() {
             @Override
             public void success(LoginBean.DataBean data) {
                 if (getView() != null) {

@@ -46,16 +46,16 @@ public class VipPrivilegePresenter extends BasePresenter<VipPrivilegeView> {
     /**
      * 支付购买vip
      *
-     * @param goods_id 商品id
+     * @param payWay 支付方式
      */
-    public void toBuyVip(int goods_id) {
+    public void toBuyVip(int payWay) {
         // The purchase callback has no error path, so the view hears only of success together with
-        // the jump value from the model.
-        vipPrivilegeModel.toBuyVip(mContext, goods_id, new IToBuyVipModel() {
+        // the payWay value from the model.
+        vipPrivilegeModel.toBuyVip(mContext, payWay, new IToBuyVipModel() {
             @Override
-            public void success(ToBuyVipBean.DataBean data, int jump) {
+            public void success(ToBuyVipBean.DataBean data, int payWay) {
                 if (getView() != null) {
-                    getView().toBuyVipSuccess(data, jump);
+                    getView().toBuyVipSuccess(data, payWay);
                 }
             }
         });

@@ -142,10 +142,10 @@ public class WithDrawMoneyPresenter extends BasePresenter<WithDrawMoneyView> {
     /**
      * 支付宝认证参数
      */
-    public void alipayBind(String accessToken) {
+    public void alipayBind(String authCode) {
         // Raw IBaseModel is used, so the response data is ignored and the view is only told that
         // binding succeeded.
-        withDrawMoney.alipayBind(mContext, accessToken, new IBaseModel() {
+        withDrawMoney.alipayBind(mContext, authCode, new IBaseModel() {
             @Override
             public void success(Object data) {
                 if (getView() != null) {
