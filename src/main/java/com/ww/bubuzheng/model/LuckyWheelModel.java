@@ -112,10 +112,10 @@ public class LuckyWheelModel {
     /**
      * 生成分享图片二维码
      */
-    public void makeAqrcode(Context context, int inviteType, final IBaseModel iBaseModel) {
+    public void makeAqrcode(Context context, int type, final IBaseModel iBaseModel) {
         // The type is sent as its decimal string. An int of 2 becomes "2" in the form body.
         Map<String, String> map = new HashMap<>();
-        map.put("type", String.valueOf(inviteType));
+        map.put("type", String.valueOf(type));
         MyOkHttp.getMyOkHttp().post(context, Urls.CURRENT_URL + "home/makeAqrcode", map, SystemUtil.getHeaderInfo(),
                 new GsonResponseHandler<MakeAqrcodeBean>() {
             @Override

@@ -147,12 +147,12 @@ public class MainModel {
     /**
      * 邀请
      */
-    public void makeAqrcode(Context context, int inviteType, int rewardType, final IBaseModel iBaseModel) {
+    public void makeAqrcode(Context context, int type, int inviteType, final IBaseModel iBaseModel) {
         Map<String, String> map = new HashMap<>();
-        map.put("type", String.valueOf(inviteType));
-        // Two separate fields are sent: type from inviteType and invite_type from rewardType.
+        map.put("type", String.valueOf(type));
+        // Two separate fields are sent: type and invite_type.
         // Swapping the arguments swaps the fields on the server.
-        map.put("invite_type", String.valueOf(rewardType));
+        map.put("invite_type", String.valueOf(inviteType));
         MyOkHttp.getMyOkHttp().post(context, Urls.CURRENT_URL + "home/makeAqrcode", map, SystemUtil.getHeaderInfo(),
                 new GsonResponseHandler<MakeAqrcodeBean>() {
             @Override

@@ -49,13 +49,13 @@ public class MyGroupFriendModel {
 
     }
     //获取图片的
-    public void makeAqrcode(Context context, int type, int inviteType, String code, final IBaseModel iBaseModel) {
-        // The code argument is sent under the key group_id, and both ints are stringified. This
+    public void makeAqrcode(Context context, int type, int inviteType, String group_id, final IBaseModel iBaseModel) {
+        // group_id is sent as is, and both ints are stringified. This
         // posts to the same home/makeAqrcode path as MyModel.makeAqrcode, which sends only type.
         Map<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
         params.put("invite_type", String.valueOf(inviteType));
-        params.put("group_id",code);
+        params.put("group_id",group_id);
         MyOkHttp.getMyOkHttp().post(context, Urls.CURRENT_URL + "home/makeAqrcode", params, SystemUtil.getHeaderInfo(),
                 new GsonResponseHandler<MakeAqrcodeBean>() {
                     @Override
@@ -78,10 +78,10 @@ public class MyGroupFriendModel {
                 });
     }
     //退出群
-    public void logoutGroup(Context context, String code, final IBaseModel iBaseModel) {
-        // code is sent as group_id. The only feedback on failure is a toast.
+    public void logoutGroup(Context context, String group_id, final IBaseModel iBaseModel) {
+        // group_id is sent as is. The only feedback on failure is a toast.
         Map<String, String> params = new HashMap<>();
-        params.put("group_id", code);
+        params.put("group_id", group_id);
         MyOkHttp.getMyOkHttp().post(context, Urls.CURRENT_URL + "group/logout", params, SystemUtil.getHeaderInfo(),
                 new GsonResponseHandler<LogoutGroupBean>() {
                     @Override

@@ -22,11 +22,11 @@ import java.util.Map;
  */
 public class OpenRedpackageResultModel {
     //拆红包，查询领取记录
-    public void redResult(Context context, int packageId, int mRedGroupPage, final IBaseModel iBaseModel) {
+    public void redResult(Context context, int packageId, int page, final IBaseModel iBaseModel) {
         // packageId is sent as red_id and the page as page_find, both stringified.
         Map<String, String> params = new HashMap<>();
         params.put("red_id", String.valueOf(packageId));
-        params.put("page_find", String.valueOf(mRedGroupPage));
+        params.put("page_find", String.valueOf(page));
         MyOkHttp.getMyOkHttp().post(context, Urls.CURRENT_URL + "group/redLog", params, SystemUtil.getHeaderInfo(),
                 new GsonResponseHandler<RedResultBean>() {
                     @Override

@@ -19,11 +19,11 @@ import java.util.Map;
  */
 public class ReceivedRedpackageModel {
     //已收红包
-    public void requestRecvRed(Context context, int mProvidePage, String mCode, final IBaseModel iBaseModel) {
-        // mCode is sent as group_id and mProvidePage as page_find.
+    public void requestRecvRed(Context context, int page, String group_id, final IBaseModel iBaseModel) {
+        // group_id is sent as is and page as page_find.
         Map<String, String> params = new HashMap<>();
-        params.put("group_id", mCode);
-        params.put("page_find", String.valueOf(mProvidePage));
+        params.put("group_id", group_id);
+        params.put("page_find", String.valueOf(page));
         MyOkHttp.getMyOkHttp().post(context, Urls.CURRENT_URL + "group/recvRed", params, SystemUtil.getHeaderInfo(),
                 new GsonResponseHandler<RecvRedBean>() {
                     @Override

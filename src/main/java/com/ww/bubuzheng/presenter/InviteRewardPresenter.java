@@ -25,12 +25,12 @@ public class InviteRewardPresenter extends BasePresenter<InviteRewardView> {
      * @param type 邀请类型（1邀请打卡粉丝，2邀请会员 ,3邀请抢红包时使用分享）
      * @param title 分享标题
      * @param desc （认证通知）内容
-     * @param power 邀请打卡成功获取的步步金
+     * @param inviteType 邀请类型，作为invite_type发送
      */
-    public void makeAqrcode(int type, String title, String desc, int power) {
-        // Only type and power go to the model. title and desc stay local and are handed to the
-        // view with the result for building the share content.
-        inviteRewardModel.makeAqrcode(mContext, type, power, new IBaseModel<MakeAqrcodeBean.DataBean>() {
+    public void makeAqrcode(int type, String title, String desc, int inviteType) {
+        // Only type and inviteType go to the model. title and desc stay local and are handed to
+        // the view with the result for building the share content.
+        inviteRewardModel.makeAqrcode(mContext, type, inviteType, new IBaseModel<MakeAqrcodeBean.DataBean>() {
             @Override
             public void success(MakeAqrcodeBean.DataBean bean) {
                 if (getView() != null) {

@@ -65,8 +65,8 @@ public class MyGroupFriendPresenter extends BasePresenter<MyGroupFriendView> {
      * Title and desc stay local and are returned with the QR result; group_id is sent to the
      * model, unlike the main screen's variant.
      */
-    public void makeAqrcode(int type, String title, String desc, int id, String group_id) {
-        myGroupFriendModel.makeAqrcode(mContext, type, id, group_id, new IBaseModel<MakeAqrcodeBean.DataBean>() {
+    public void makeAqrcode(int type, String title, String desc, int inviteType, String group_id) {
+        myGroupFriendModel.makeAqrcode(mContext, type, inviteType, group_id, new IBaseModel<MakeAqrcodeBean.DataBean>() {
             @Override
             public void success(MakeAqrcodeBean.DataBean dataBean) {
                 if (getView() != null) {
