@@ -17,5 +17,5 @@ public interface ChallengeCompetitionView {
 
     void applySuccess(ApplyBean.DataBean data);
 
-    void makeAqrcode(MakeAqrcodeBean.DataBean bean, int share_type, String title, String content, String jump_url, String img_url);
+    void makeAqrcode(MakeAqrcodeBean.DataBean bean, int share_type, String shareUrl, String title, String imageUrl, String description);
 }

@@ -12,18 +12,18 @@ public interface EarnPowerCoinView {
 
     void bingInviteSuccess();
 
-    void getTimeStampSuccess(TimeStampBean.DataBean dataBean, int taskId);
+    void getTimeStampSuccess(TimeStampBean.DataBean dataBean, int taskType);
 
-    void toGetNewRewardSuccess(int powerCoinCount, int taskId);
+    void toGetNewRewardSuccess(int taskType, int powerCoin);
 
-    void toGetNewRewardUnFinished(int taskId);
+    void toGetNewRewardUnFinished(int taskType);
 
-    void unNewSyncStep(int stepCount);
+    void unNewSyncStep(int powerCoin);
 
     void unTodaySyncStep();
 
-    void dayRewardSuccess(DayRewardBean.DataBean dataBean, int allPowerCoinCount);
+    void dayRewardSuccess(DayRewardBean.DataBean dataBean, int taskType);
 
-    void dayRewardError(int code);
+    void dayRewardError(int taskType);
 
 }

@@ -10,7 +10,7 @@ public interface GoodsMoneyDetailView {
     void requestGoodsMoneyDetailSuccess(GoodsMoneyDetailBean.DataBean data);
 
     /**
-     * goodsId is passed back so the screen knows which item the VIP purchase was made for.
+     * payWay is passed back so the screen knows which payment to start for the VIP purchase.
      */
-    void toBuyVipSuccess(ToBuyVipBean.DataBean data, int goodsId);
+    void toBuyVipSuccess(ToBuyVipBean.DataBean data, int payWay);
 }

@@ -3,8 +3,8 @@ package com.ww.bubuzheng.ui.activity;
 import com.ww.bubuzheng.bean.GoodsPayBean;
 
 /**
- * order_id comes back with the result so the screen can tell which order the exchange applied to.
+ * payWay comes back with the result so the screen knows which payment to start.
  */
 public interface GoodsPayView {
-    void toExchangeSuccess(GoodsPayBean.DataBean data, int order_id);
+    void toExchangeSuccess(GoodsPayBean.DataBean data, int payWay);
 }

@@ -19,7 +19,7 @@ public interface LuckyWheelView {
      * Passes three separate string lists through with the QR code data; their order in the call
      * must match what the implementer expects.
      */
-    void makeAqrcode(MakeAqrcodeBean.DataBean qrCodeBean, int i, String useId, List<String> ssl, List<String> ssl1, List<String> lastSsl);
+    void makeAqrcode(MakeAqrcodeBean.DataBean qrCodeBean, int type, String jump_url_s, List<String> title_list, List<String> img_list, List<String> desc_list);
 
     void getTimeStampSuccess(TimeStampBean.DataBean timeStamp);
 

@@ -16,10 +16,10 @@ import com.ww.bubuzheng.bean.ToBuyVipBean;
  * serve more than one request kind.
  */
 public interface MainView {
-    void getTimeStampSuccess(TimeStampBean.DataBean dataBean, int serverType);
+    void getTimeStampSuccess(TimeStampBean.DataBean dataBean, int jump_type);
     void dayRewardSuccess(DayRewardBean.DataBean dataBean, int dayType);
     void newUserRedSuccess(NewUserRedBean.DataBean dataBean);
-    void toGetNewRewardSuccess(int reward);
+    void toGetNewRewardSuccess(int type);
     /**
      * Gets the Intent along with the login data so the caller can act on whatever started the
      * login.
@@ -27,12 +27,12 @@ public interface MainView {
     void onWXLoginSuccess(LoginBean.DataBean dataBean, Intent intent);
     void onWXLoginFailed();
     /**
-     * Unlike the lucky wheel version, this one takes a type and a money string instead of string
-     * lists.
+     * Unlike the lucky wheel version, this one takes a type, a share title and a description
+     * instead of string lists.
      */
-    void makeAqrcode(MakeAqrcodeBean.DataBean qrCodeBean, int type,String useId, String money);
+    void makeAqrcode(MakeAqrcodeBean.DataBean qrCodeBean, int type,String share_title, String desc);
     void commentRewardSuccess(CommentRewardBean.DataBean dataBean);
     void getUserInfoSuccess(LoginBean.DataBean userInfo);
-    void toBuyVipSuccess(ToBuyVipBean.DataBean dataBean, int movieSeen);
+    void toBuyVipSuccess(ToBuyVipBean.DataBean dataBean, int type);
     void openWeekRedSuccess(OpenWeekRedBean.DataBean dataBean);
 }

@@ -16,12 +16,13 @@ public interface MyBanksView {
      * Two extra ints come back with the timestamp, so the caller can tell which request it
      * answers.
      */
-    void getTimeStampSuccess(TimeStampBean.DataBean timeStamp, int i, int j);
+    void getTimeStampSuccess(TimeStampBean.DataBean timeStamp, int type, int from_type);
 
     /**
-     * The TYPE and keyNum values are handed back together with the bank result.
+     * The activation source (from) and list index (type) are handed back together with the bank
+     * result.
      */
-    void actBankSuccess(ActBankBean.DataBean bankBean, int TYPE, int keyNum);
+    void actBankSuccess(ActBankBean.DataBean bankBean, int from, int type);
 
     void getMoneySuccess(BankGetMoneyBean.DataBean getMoneyBean);
 }

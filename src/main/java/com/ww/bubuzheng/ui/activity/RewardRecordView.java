@@ -19,7 +19,7 @@ public interface RewardRecordView {
     /**
      * type 1 shares the QR image to WeChat, and type 2 opens the face-to-face scan screen.
      */
-    void makeAqrcode(MakeAqrcodeBean.DataBean dataBean, int type, String s, List<String> title_list, List<String> img_list, List<String> desc_list);
+    void makeAqrcode(MakeAqrcodeBean.DataBean dataBean, int type, String jump_url, List<String> title_list, List<String> img_list, List<String> desc_list);
 
     void refreshStepListSuccess(RewardRecordBean.DataBean result);
 

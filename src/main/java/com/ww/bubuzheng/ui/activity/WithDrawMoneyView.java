@@ -51,7 +51,7 @@ public interface WithDrawMoneyView {
      * @param shareType   分享类型
      * @param url         分享url
      */
-    void makeAqrcode(MakeAqrcodeBean.DataBean dataBean, int shareType, String url, List<String> picSingleList, List<String> picManyList, List<String> picTextList);
+    void makeAqrcode(MakeAqrcodeBean.DataBean dataBean, int shareType, String url, List<String> title_list, List<String> img_list, List<String> desc_list);
 
     /**
      * 点击购买vip

@@ -15,10 +15,10 @@ public interface ApprenticeView {
     void loadMorePupilInfoError();
 
     /**
-     * state is passed through unchanged from the caller so the view can tell which request
+     * btnType is passed through unchanged from the caller so the view can tell which request
      * produced the code.
      */
-    void makeAqrcode(MakeAqrcodeBean.DataBean dataBean,int state);
+    void makeAqrcode(MakeAqrcodeBean.DataBean dataBean,int btnType);
 
     void pupilGetMoneySuccess();
 
@@ -26,5 +26,5 @@ public interface ApprenticeView {
 
     void pupilBindSuccess();
 
-    void getTimeStampSuccess(TimeStampBean.DataBean dataBean,int state);
+    void getTimeStampSuccess(TimeStampBean.DataBean dataBean,int btnType);
 }

@@ -20,18 +20,18 @@ public interface GetRedPackageGroupView{
     void makeAqrcode(MakeAqrcodeBean.DataBean dataBean,  int type, String shareToTitle, String shareToContent);
 
     /**
-     * The position, type and number_left are passed back with the timestamp so the view can finish
+     * The red_id, type and position are passed back with the timestamp so the view can finish
      * the action that asked for it.
      */
-    void getTimeStampSuccess(TimeStampBean.DataBean timeStampBean, int position, int type, int number_left);
+    void getTimeStampSuccess(TimeStampBean.DataBean timeStampBean, int red_id, int type, int position);
 
-    void lookVideoSuccess(int number_left, int grab_num);
+    void lookVideoSuccess(int red_id, int position);
 
-    void robRedpackageSuccess(int money, int number_left);
+    void robRedpackageSuccess(int red_id, int position);
 
     /**
-     * On failure the code and data arrive together with the money and number_left values, so the
+     * On failure the code and data arrive together with the red_id and position values, so the
      * view can show both the error and the current state.
      */
-    void robRedpackageError(int code, RobRedPackageBean.DataBean data, int money, int number_left);
+    void robRedpackageError(int code, RobRedPackageBean.DataBean data, int red_id, int position);
 }

@@ -7,6 +7,6 @@ import com.ww.bubuzheng.bean.MakeAqrcodeBean;
 public interface MyGroupFriendView {
     void requestUserList(GroupFriendBean.DataBean data);
     void requestUserListMore(GroupFriendBean.DataBean data);
-    void makeAqrcode(MakeAqrcodeBean.DataBean dataBean,int type, String title1, String desc);
+    void makeAqrcode(MakeAqrcodeBean.DataBean dataBean,int type, String title, String desc);
     void logoutGroupSuccess(LogoutGroupBean.DataBean data);
 }

@@ -15,15 +15,15 @@ public interface ClockListView {
     void requestClockListSuccess(ClockInBean.DataBean data);
 
     /**
-     * size and current are passed through alongside the timestamp data.
+     * type and baomingNeedPowerCoin are passed through alongside the timestamp data.
      */
-    void getTimeStampSuccess(TimeStampBean.DataBean dataBean, int size,double current);
+    void getTimeStampSuccess(TimeStampBean.DataBean dataBean, int type,double baomingNeedPowerCoin);
 
     /**
-     * position and the three image lists are handed back to the view together with the generated
-     * code data.
+     * type, url and the title, image and description lists are handed back to the view together
+     * with the generated code data.
      */
-    void makeAqrcode(MakeAqrcodeBean.DataBean data, int position, String aqrcodeUrl, List<String> selectedImgdata, List<String> shopImgData, List<String> selectedImgUrlData);
+    void makeAqrcode(MakeAqrcodeBean.DataBean data, int type, String url, List<String> title_list, List<String> img_list, List<String> desc_list);
 
     void makeShowoffSuccess(MakeShowOffBean.DataBean data);
 }

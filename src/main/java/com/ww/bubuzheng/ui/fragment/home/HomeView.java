@@ -37,7 +37,7 @@ public interface HomeView {
     void requestMoneyGoodsListSuccess(GoodsBean.DataBean dataBean);
 
     //请求时间戳成功
-    void getTimeStampSuccess(TimeStampBean.DataBean data, int type);
+    void getTimeStampSuccess(TimeStampBean.DataBean data, int power_coin);
 
     //请求用户信息成功
     void getUserInfoSuccess(LoginBean.DataBean dataBean);
@@ -49,7 +49,7 @@ public interface HomeView {
     void taskCompleteSuccess(ConfigBaseBean.DataBean data, String taskName);
 
     //请求领取任务奖励成功
-    void taskRewardSuccess(TaskRewardBean.DataBean data, int type);
+    void taskRewardSuccess(TaskRewardBean.DataBean data, int power_coin);
 
     //请求每日红包信息成功
     void requestDayRedInfoSuccess(DayRedInfoBean.DataBean dataBean);

@@ -23,17 +23,17 @@ public interface IMyView{
     void getTimeStampSuccess(TimeStampBean.DataBean data, int type);
 
     //领取每日奖励成功
-    void dayRewardSuccess(DayRewardBean.DataBean dataBean, int position);
+    void dayRewardSuccess(DayRewardBean.DataBean dataBean, int type);
 
     //领取每日奖励失败
-    void dayRewardError(int position);
+    void dayRewardError(int type);
 
     //会员签到成功
     void toSignSuccess(SignInBean.DataBean dataBean);
     //未同步今日步数
     void unTodaySyncStep();
     //新手任务步数未同步
-    void unNewSyncStep(int step);
+    void unNewSyncStep(int reward);
     //完成任务并领取奖励
     void toGetNewRewardSuccess(int taskType,int amount);
     //绑定邀请码成功
@@ -44,8 +44,8 @@ public interface IMyView{
     void toGetNewRewardUnFinished(int taskType);
 
     /**
-     * position and type are handed back with the QR-code data, and the three lists are passed
-     * through unchanged.
+     * share_type and invite_url are handed back with the QR-code data, and the three lists are
+     * passed through unchanged.
      */
-    void makeAqrcode(MakeAqrcodeBean.DataBean data,int position,String type,List<String> titles,List<String> icons,List<String> details);
+    void makeAqrcode(MakeAqrcodeBean.DataBean data,int share_type,String invite_url,List<String> titles,List<String> icons,List<String> details);
 }
