@@ -100,8 +100,8 @@ public class FullscreenVideoLayout extends BaseVideoView implements View.OnClick
         if(sec>0&&sec<getDuration()){
             float msec=(float)sec;
            long second = Math.round(msec/1000);;
-            long p=second/1;
-            AdManager.getInstance().reportClick(adInfo, p);
+            long playedSeconds=second/1;
+            AdManager.getInstance().reportClick(adInfo, playedSeconds);
 
         }else{
             AdManager.getInstance().reportClick(adInfo, 99999L);
@@ -613,8 +613,8 @@ public class FullscreenVideoLayout extends BaseVideoView implements View.OnClick
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri contentUri;
 
-            int vc = activity.getApplicationInfo().targetSdkVersion;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && vc>=Build.VERSION_CODES.N) {
+            int targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && targetSdkVersion>=Build.VERSION_CODES.N) {
                 File envDir = new File(activity.getFilesDir().getPath()+"/downloads");
                 if (!envDir.exists()) {
                     envDir.mkdirs();

@@ -18,8 +18,8 @@ public class TimeUtils {
         // Pattern holds seconds only, so milliseconds never survive a round trip through these
         // helpers.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
-        long lcc = System.currentTimeMillis();
-        Date date = new Date(lcc);
+        long currentMillis = System.currentTimeMillis();
+        Date date = new Date(currentMillis);
         return dateFormat.format(date);
 
     }

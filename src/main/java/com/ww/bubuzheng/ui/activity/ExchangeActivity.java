@@ -124,11 +124,11 @@ public class ExchangeActivity extends BaseActivity<ExchangeView, ExchangePresent
      */
     public String showTimeFormat(String formatIn) {
         String formatOut;
-        int formatTamp = Integer.parseInt(formatIn);
-        if (formatTamp < 10) {
-            formatOut = "0" + formatTamp;
+        int value = Integer.parseInt(formatIn);
+        if (value < 10) {
+            formatOut = "0" + value;
         } else {
-            formatOut = formatTamp + "";
+            formatOut = value + "";
         }
         return formatOut;
     }

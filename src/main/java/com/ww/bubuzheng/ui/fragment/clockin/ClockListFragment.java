@@ -668,11 +668,11 @@ public class ClockListFragment extends BaseFragment<ClockListView, ClockListPres
      * "12". Input must parse as an int, or a NumberFormatException is thrown.
      */
     public String showTimeFormat(String time) {
-        int i1 = Integer.parseInt(time);
-        if (i1 < 10) {
-            return "0" + i1;
+        int value = Integer.parseInt(time);
+        if (value < 10) {
+            return "0" + value;
         } else {
-            return "" + i1;
+            return "" + value;
         }
     }
 

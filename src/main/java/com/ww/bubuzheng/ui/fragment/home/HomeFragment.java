@@ -627,12 +627,12 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
      * Zero-pads to two digits, for example "7" becomes "07" and "12" stays "12". The input must be
      * a whole-number string, or parseInt throws.
      */
-    public String showTimeFormat(String dialogstring) {
-        int string2int = Integer.parseInt(dialogstring);
-        if (string2int < 10) {
-            return "0" + string2int;
+    public String showTimeFormat(String time) {
+        int value = Integer.parseInt(time);
+        if (value < 10) {
+            return "0" + value;
         } else {
-            return "" + string2int;
+            return "" + value;
         }
     }
 

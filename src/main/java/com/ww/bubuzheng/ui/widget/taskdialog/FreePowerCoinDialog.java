@@ -77,11 +77,11 @@ public class FreePowerCoinDialog extends BaseDialog implements View.OnClickListe
      */
     public String showTimeFormat(String time) {
         String newtime = null;
-        int timee = Integer.parseInt(time);
-        if (timee < 10) {
-            newtime = "0" + timee;
+        int value = Integer.parseInt(time);
+        if (value < 10) {
+            newtime = "0" + value;
         } else {
-            newtime = "" + timee;
+            newtime = "" + value;
         }
         return newtime;
     }
