@@ -89,7 +89,7 @@ public class AdvertisementNativeBanner extends RelativeLayout {
                 float width = SystemUtil.getDisplayWidth(mContext) - Utils.dp2px(mContext, MarginLeftDp + MarginRightDp);
                 // Height is a quarter of the usable width, e.g. 1080 px screen with 15+15 dp
                 // margins at density 3 gives width 990 px and height 247.5 px.
-                final float height = (float) ((float) width / 4f);
+                final float height = width / 4f;
                 AdSlot adSlot = new AdSlot.Builder().setCodeId(AppConfig.NativeBannerCode).setSupportDeepLink(true)
                         .setImageAcceptedSize(Utils.px2dp(mContext, width), Utils.px2dp(mContext, height)).setNativeAdType(1)
                         .setExpressViewAcceptedSize(600f, 0)
@@ -265,7 +265,7 @@ public class AdvertisementNativeBanner extends RelativeLayout {
         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fl_native_banner.getLayoutParams();
         float width = SystemUtil.getDisplayWidth(mContext) - Utils.dp2px(mContext, MarginLeftDp + MarginRightDp);
         // Banner ratio is width / 6.4, e.g. 990 px wide gives 154.7 px, truncated to 154.
-        final float height = (float) ((float) width / 6.4f);
+        final float height = width / 6.4f;
         layoutParams.height = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, height, getResources().getDisplayMetrics()));
         fl_native_banner.setLayoutParams(layoutParams);
         fl_native_banner.addView(banner);
@@ -288,7 +288,7 @@ public class AdvertisementNativeBanner extends RelativeLayout {
                 float expressViewWidth = SystemUtil.getDisplayWidth(mContext) - MarginLeftDp - MarginRightDp;
                 // e.g. 1080 px screen with 15+15 dp at density 3: width 1050, height (1050 - 90) /
                 // 1.78 ≈ 539.3.
-                float expressViewHeight = (float) ((expressViewWidth - Utils.dp2px(mContext, MarginLeftDp + MarginRightDp)) / 1.78f);
+                float expressViewHeight = (expressViewWidth - Utils.dp2px(mContext, MarginLeftDp + MarginRightDp)) / 1.78f;
                 final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fl_native_banner.getLayoutParams();
                 layoutParams.height = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, expressViewHeight, getResources().getDisplayMetrics()));
                 fl_native_banner.setLayoutParams(layoutParams);
@@ -397,8 +397,8 @@ public class AdvertisementNativeBanner extends RelativeLayout {
                         }
                         // Same height formula as loadToutiaoExpressAd so both sources reserve the
                         // same space.
-                        float height = (float) (((float) (SystemUtil.getDisplayWidth(mContext) - marginLeftDp - marginRightDp)
-                                - Utils.dp2px(mContext, marginLeftDp + marginRightDp)) / 1.78f);
+                        float height = ((float) (SystemUtil.getDisplayWidth(mContext) - marginLeftDp - marginRightDp)
+                                - Utils.dp2px(mContext, marginLeftDp + marginRightDp)) / 1.78f;
                         final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fl_native_banner.getLayoutParams();
                         layoutParams.height = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, height, getResources().getDisplayMetrics()));
                         fl_native_banner.setLayoutParams(layoutParams);

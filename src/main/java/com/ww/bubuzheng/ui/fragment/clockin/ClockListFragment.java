@@ -280,7 +280,7 @@ public class ClockListFragment extends BaseFragment<ClockListView, ClockListPres
                 int totalwidth = sdsProcessing.getWidth();
                 // percent / (step1 / step1) reduces to 1.0 for any nonzero step1, so the thumb
                 // sits at the far end of the track. When step1 is 0, the 0/0 gives NaN.
-                float ratio = (float) percent / ((float) step1 / (float) step1);
+                float ratio = percent / ((float) step1 / (float) step1);
                 // The usable track is the seekbar width minus 52dp, so the label's left margin
                 // stays within the bar. For example, a 1000px bar with 52dp = 156px leaves 844px.
                 int cu_width = totalwidth - Utils.dp2px(mContext, 52);
