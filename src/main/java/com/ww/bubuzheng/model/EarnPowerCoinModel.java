@@ -179,13 +179,13 @@ public class EarnPowerCoinModel {
     }
 
     /**
-     * Signed daily reward; id is sent as "type".
+     * Signed daily reward; type is sent as "type".
      */
-    public void dayReward(Context context, int timeStamp, String sign, int id, final MyPresenter.IDayReward iDayReward) {
+    public void dayReward(Context context, int timeStamp, String sign, int type, final MyPresenter.IDayReward iDayReward) {
         Map<String, String> params = new HashMap<>();
         params.put("timeStamp", String.valueOf(timeStamp));
         params.put("sign", sign);
-        params.put("type", String.valueOf(id));
+        params.put("type", String.valueOf(type));
         GsonResponseHandler<DayRewardBean> responseHandler = new GsonResponseHandler<DayRewardBean>() {
             @Override
             public void onFailure(int statusCode, String error_msg) {

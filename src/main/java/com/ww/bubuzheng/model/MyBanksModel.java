@@ -71,15 +71,15 @@ public class MyBanksModel {
                 });
     }
     //账单支付
-    public void actBank(Context context,int timeStamp, String sign, int bankId,final int position, final IBaseModel iBaseModel) {
+    public void actBank(Context context,int timeStamp, String sign, int bankId,final int from_type, final IBaseModel iBaseModel) {
         // All values are sent as strings, so the ints are converted with + "" before they go into
         // the map.
         Map<String, String> params = new HashMap<>();
         params.put("type", bankId + "");
-        // Only position 3 adds isBanner=1. Every other position sends no isBanner key at all, not
+        // Only from_type 3 adds isBanner=1. Every other from_type sends no isBanner key at all, not
         // even "0".
-        if (position == 3){
-            //position为3时标记为横幅
+        if (from_type == 3){
+            //from_type为3时标记为横幅
             params.put("isBanner","1");
         }
         // timeStamp and sign are forwarded unchanged. This class never computes or checks the

@@ -97,16 +97,16 @@ public class WithDrawMoneyModel {
      * Posts a withdrawal. The pay type is read from AppConfig.extractType when the request is
      * built, so it must be set before this call. The sign is sent exactly as given.
      */
-    public void toExtract(Context context, double money, int time, String imeiSign, final IBaseModel iBaseModel) {
+    public void toExtract(Context context, double money, int timeStamp, String sign, final IBaseModel iBaseModel) {
         Map<String, String> params = new HashMap<>();
         // String.valueOf(double) always keeps a decimal part. For example, 10 is sent as "10.0"
         // and 0.5 as "0.5", and values of 10^7 or more switch to exponent form, such as "1.0E7".
         params.put("money", String.valueOf(money));
-        // The time is sent as the decimal text of an int, for example 1700000000 becomes
+        // The timestamp is sent as the decimal text of an int, for example 1700000000 becomes
         // "1700000000".
-        params.put("timeStamp", String.valueOf(time));
+        params.put("timeStamp", String.valueOf(timeStamp));
         params.put("pay_type", String.valueOf(AppConfig.extractType));
-        params.put("sign", imeiSign);
+        params.put("sign", sign);
         MyOkHttp.getMyOkHttp().post(context, Urls.CURRENT_URL + "home/extract",
                 params,
                 SystemUtil.getHeaderInfo(), new GsonResponseHandler<ToExtractBean>() {

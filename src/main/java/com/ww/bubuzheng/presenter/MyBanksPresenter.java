@@ -59,15 +59,15 @@ public class MyBanksPresenter extends BasePresenter<MyBanksView> {
     }
 
     /**
-     * Position is kept locally while act is sent and also echoed to the view, so the view can
-     * update the matching row.
+     * type is kept locally while from_type is sent and also echoed to the view, so the view can
+     * tell which activation answered.
      */
-    public void actBank(int timeStamp, String sign, int bank_id, int act, int position) {
-        myBanksModel.actBank(mContext, timeStamp, sign, bank_id, act, new IBaseModel<ActBankBean.DataBean>() {
+    public void actBank(int timeStamp, String sign, int bank_id, int from_type, int type) {
+        myBanksModel.actBank(mContext, timeStamp, sign, bank_id, from_type, new IBaseModel<ActBankBean.DataBean>() {
             @Override
             public void success(ActBankBean.DataBean dataBean) {
                 if (getView() != null) {
-                    getView().actBankSuccess(dataBean, act, position);
+                    getView().actBankSuccess(dataBean, from_type, type);
                 }
             }
 
