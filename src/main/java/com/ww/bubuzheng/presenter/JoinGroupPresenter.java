@@ -82,13 +82,13 @@ public class JoinGroupPresenter extends BasePresenter<JoinGroupView> {
      * @param position
      */
     public void addGroup(int group_id, int position) {
-        // position is not sent to the server. It is carried so the view can update the tapped list
-        // item.
+        // position is not sent to the server. It and group_id are carried so the view can update
+        // the tapped list item if it still holds this group.
         joinGroupModel.addGroup(mContext, group_id, new IAddGroup() {
             @Override
             public void success(AddGroupBean.DataBean bean) {
                 if (getView() != null) {
-                    getView().addGroupSuccess(bean, position);
+                    getView().addGroupSuccess(bean, group_id, position);
                 }
             }
 

@@ -11,7 +11,6 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -81,7 +80,6 @@ public class JoinGroupActivity extends BaseActivity<JoinGroupView, JoinGroupPres
      */
     private List<AddListBean.DataBean.GroupListBean> addGroupList;
     private RxPermissions rxPermissions;
-    private final SparseIntArray pendingAddGroupIds = new SparseIntArray();
     private LocationManager locationManager;
     /**
      * Last page number the server reported. Requests always ask for page_find+1, so resetting it
@@ -209,7 +207,6 @@ public class JoinGroupActivity extends BaseActivity<JoinGroupView, JoinGroupPres
                 // success callback can update that same row.
                 if(!addGroupList.get(position).isIs_add()){
                     int groupId = addGroupList.get(position).getGroup_id();
-                    pendingAddGroupIds.put(position, groupId);
                     mPresenter.addGroup(groupId,position);
                 }
             }
@@ -368,16 +365,13 @@ public class JoinGroupActivity extends BaseActivity<JoinGroupView, JoinGroupPres
     }
 
     @Override
-    public void addGroupSuccess(AddGroupBean.DataBean dataBean,int position) {
+    public void addGroupSuccess(AddGroupBean.DataBean dataBean, int group_id, int position) {
         ToastUtils.show("加入群成功");
         can_add_num = dataBean.getCan_add_num();
         tv_can_join_group_num.setText(Html.fromHtml("还能加入<big><font color='#FF5400'>"+can_add_num+"</font></big>个红包群"));
         // The row is updated only if it still holds the clicked group; after a refresh between
         // the request and this reply no row is changed.
-        int groupId = pendingAddGroupIds.get(position, -1);
-        pendingAddGroupIds.delete(position);
-        if (position >= 0 && position < addGroupList.size()
-                && addGroupList.get(position).getGroup_id() == groupId) {
+        if (position < addGroupList.size() && addGroupList.get(position).getGroup_id() == group_id) {
             addGroupList.get(position).setIs_add(true);
             addGroupAdapter.notifyItemChanged(position);
         }

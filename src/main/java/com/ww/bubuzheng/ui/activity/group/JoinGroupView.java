@@ -17,7 +17,7 @@ public interface JoinGroupView {
     /**
      * The position is the row index passed to addGroup.
      */
-    void addGroupSuccess(AddGroupBean.DataBean dataBean,int position);
+    void addGroupSuccess(AddGroupBean.DataBean dataBean, int group_id, int position);
 
     void addGroupError(int code, String message);
 
