@@ -75,7 +75,7 @@ public class FullscreenVideoLayout extends BaseVideoView implements View.OnClick
             public void run() {
 
                 Log.i("DownLoadService","runnable");
-                installApp(downloadUrl);
+                handleDownloadStatus(downloadUrl, apkFileName);
             }
         };
     }
@@ -133,7 +133,7 @@ public class FullscreenVideoLayout extends BaseVideoView implements View.OnClick
             @Override
             public void run() {
                 Log.i("DownLoadService","runnable");
-                installApp(downloadUrl);
+                handleDownloadStatus(downloadUrl, apkFileName);
         }
     };
     }
@@ -150,7 +150,7 @@ public class FullscreenVideoLayout extends BaseVideoView implements View.OnClick
             @Override
             public void run() {
                 Log.i("DownLoadService","runnable");
-                installApp(downloadUrl);
+                handleDownloadStatus(downloadUrl, apkFileName);
             }
         };
     }

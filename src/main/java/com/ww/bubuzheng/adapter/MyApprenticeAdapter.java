@@ -48,8 +48,7 @@ public class MyApprenticeAdapter extends BaseQuickAdapter<PupilInfoBean.DataBean
             tvTo.setText(Html.fromHtml("<font color='#F33A23'>" + to_name + "</font>成为"));
             helper.setVisible(R.id.toto_img, true);
             helper.setVisible(R.id.tv_toto, true);
-            // The second-level line also uses to_name, not a separate name for the second user.
-            tvToto.setText(Html.fromHtml("<font color='#F33A23'>" + to_name + "</font>的师傅"));
+            tvToto.setText(Html.fromHtml("<font color='#F33A23'>" + item.getTo_to_name() + "</font>的师傅"));
             ImageLoaderManager.loadImage(mContext,to_to_face_url, (ImageView) helper.getView(R.id.toto_img));
         }
 

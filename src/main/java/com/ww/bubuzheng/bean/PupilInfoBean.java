@@ -123,6 +123,7 @@ public class PupilInfoBean {
              * Empty for a direct apprentice, set for an apprentice's apprentice.
              */
             private String to_to_face_url;
+            private String to_to_name;
             private int get_money;
             private String create_time;
 
@@ -136,6 +137,10 @@ public class PupilInfoBean {
 
             public String getTo_to_face_url() {
                 return to_to_face_url;
+            }
+
+            public String getTo_to_name() {
+                return to_to_name;
             }
 
             public int getGet_money() {

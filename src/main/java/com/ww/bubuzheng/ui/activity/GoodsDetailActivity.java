@@ -163,13 +163,13 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
     }
 
     /**
-     * Full reload after the VIP dialog closes, since VIP status changes the prices shown. Lists
-     * are cleared first because requestGoodsDetailSuccess appends to them rather than replacing.
-     * exchange_list is cleared in that callback instead.
+     * Full reload after the VIP dialog closes, since VIP status changes the prices shown.
+     * order_list is cleared first because requestGoodsDetailSuccess appends to it rather than
+     * replacing. photo_list and exchange_list are cleared in that callback instead, as the banner
+     * and the ticker still show them until the answer comes.
      */
     private void updateData() {
         order_list.clear();
-        photo_list.clear();
         goodsMoreOrderPage = 1;
         mPresenter.requestGoodsDetail(goods_id);
     }
@@ -255,8 +255,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
         double less_exchange_price = goodsDetailData.getLess_exchange_price();
 
         List<String> goods_photo_list = goodsInfo.getPhoto_list();
-        // Appends, so callers must clear photo_list before a reload, as updateData does, or the
-        // banner would repeat images. Banner clicks index into this same list.
+        // Replaces the pictures; banner clicks index into this same list.
+        photo_list.clear();
         photo_list.addAll(goods_photo_list);
         banner.setImages(photo_list);
         banner.isAutoPlay(true);

@@ -232,6 +232,21 @@ public class ExchangeShopTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedReloadAfterTheVipDialogKeepsTheShownPicturesOpening() throws Exception {
+        GoodsDetailActivity detail = openDetail(home());
+        PayTask.setNextResult(Collections.singletonMap("resultStatus", "9000"));
+        detail.llVipinfo.performClick();
+        pay(1);
+        idleUntil(() -> shown(WithDrawableDialog.class) != null);
+        server.answer("goods/pureCoinDetail", "{\"ok\":0,\"msg\":\"商品已下架\"}");
+        shown(WithDrawableDialog.class).findViewById(R.id.iv_withdrawable_close).performClick();
+        idleUntil(() -> ShadowToast.showedToast("动力币兑换商品详情商品已下架"));
+        ((ViewGroup) detail.banner.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("https://img.walkreward.example/goods/1002_1.png",
+                next(detail, GoodsDetailPicActivity.class).getStringExtra("picUrl"));
+    }
+
+    @Test
     public void aRefusedDetailShowsNothingAndNoStockStopsBuying() throws Exception {
         MainActivity main = home();
         server.answer("goods/pureCoinDetail", "{\"ok\":0,\"msg\":\"商品已下架\"}");

@@ -986,8 +986,8 @@ public class HomeFragment extends BaseFragment<HomeView, HomePresenter> implemen
         dialog.setDialog(new KillListDialog(mContext, new KillListDialog.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // The clicked position is sent as the goods_id string, for example position 3 is
-                // sent as "3".
+                // KillListDialog hands on the tapped row's goods_id, not its position; it is sent
+                // as a string.
                 Integer position2goodsId = position;
                 Bundle bundle = new Bundle();
                 bundle.putString("goods_id", String.valueOf(position2goodsId));

@@ -1,6 +1,7 @@
 package com.ww.bubuzheng.ui.activity.apprentice;
 
 import static com.ww.bubuzheng.TestSupport.idleUntil;
+import static com.ww.bubuzheng.TestSupport.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,8 @@ public class ApprenticeActivityTest extends AppTestBase {
         assertEquals(View.GONE, pupil.findViewById(R.id.tv_hint).getVisibility());
         // three apprentices and the list's end footer
         assertEquals(4, rows().getAdapter().getItemCount());
+        assertEquals("小周爱散步成为", rowText(rows(), 1, R.id.tv_to));
+        assertEquals("跑步的老林的师傅", rowText(rows(), 1, R.id.tv_toto));
         assertEquals(View.VISIBLE, pupil.findViewById(R.id.et_master_id).getVisibility());
 
         pupil.findViewById(R.id.tv_confirm_invite).performClick();
